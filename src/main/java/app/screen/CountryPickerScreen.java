@@ -1,0 +1,206 @@
+package app.screen;
+
+import app.game.GameScreenApi;
+import app.skin.ButtonSpec;
+import app.widget.TextButton;
+
+import java.util.ArrayList;
+
+import l2.Actor;
+import l2.Stage;
+import m2.Label;
+import m2.ScrollPane;
+import m2.Table;
+import m2.e_2;
+import n2.ChangeListener;
+import n2.l_2;
+import r1.Color;
+import s1.GlyphLayout;
+
+/**
+ * Lists flags of countries not yet chosen. Clicking one assigns the slot description passed to
+ * show() to that country.
+ */
+public class CountryPickerScreen {
+
+	private GameScreenApi game;
+	private Stage stage;
+	private int width,height,originX=0,originY=0;
+	private ButtonSpec backSkin;
+	private TextButton backButton;
+	private Label.LabelStyle labelStyle;
+	private Label titleLabel;
+	GlyphLayout titleText;
+	Table flagTable;
+	ScrollPane flagScrollPane;
+	Table scrollContainer;
+	private ArrayList<e_2> flagButtons = new ArrayList<e_2>();
+
+	public CountryPickerScreen(GameScreenApi game, Stage stage, int width, int height, int x, int y) {
+		this.game=game;
+		this.stage = stage;
+		this.width = width;
+		this.height = height;
+		this.originX = x;
+		this.originY = y;
+	}
+
+	private Boolean isChosen(String name) {
+		for (int i=0; i<game.getChosenCountries().size(); i++) {
+			if (game.getChosenCountries().get(i).getName().equals(name)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * A slot description is held by at most one country. Any current holder is cleared first
+	 * (score -1, description ""), then the first country with the given name takes it with score
+	 * 0. Reversing the loops would clear the new assignment. If no name matches, the slot stays
+	 * empty, and choosing mode ends in every case.
+	 */
+	private void assignCountry(String description, String name) {
+		// unassign countries where necessary
+		for (int i=0; i<game.getCountries().size(); i++) {
+			if (game.getCountries().get(i).getDescription().equals(description)) {
+				game.getCountries().get(i).setScore(-1);
+				game.getCountries().get(i).setDescription("");
+			}
+		}
+		// assign the chosen place to the desired country
+		for (int i=0; i<game.getCountries().size(); i++) {
+			if (game.getCountries().get(i).getName().equals(name)) {
+				game.getCountries().get(i).setScore(0);
+				game.getCountries().get(i).setDescription(description);
+				break;
+			}
+		}
+		game.setChoosingCountry(false);
+	}
+
+	public void dispose() {
+		if (this.backSkin!=null) this.backSkin.dispose();
+	}
+	
+	public void hide () {
+		// Before the first build these fields are null. The exception stops at the first null, and
+		// since build() creates all of them together, the rest are null too.
+		try {
+			this.backButton.remove();
+			this.titleLabel.S();
+			this.scrollContainer.S();
+			this.flagTable.S();
+			this.flagScrollPane.S();
+		}
+		catch (NullPointerException nullExc) {
+			// the widgets have not been created yet
+		}
+	}
+	
+	/**
+	 * This runs on every show(), so the flag list always reflects the current chosen countries.
+	 */
+	public void build(String description) {
+		this.backSkin=new ButtonSpec(this.game.getFont("24"), "grey_button03");
+		this.labelStyle=new Label.LabelStyle(this.game.getFont("48"), Color.e);
+		this.titleText=new GlyphLayout(this.game.getFont("48"), "Choose country");
+		this.titleLabel = new Label("Choose country", this.labelStyle);
+		this.titleLabel.W(this.originX + (this.width - this.titleText.d) / 2.0F, 660 + this.originY);
+		this.backButton = new TextButton(this.stage, "Back", this.backSkin.getStyle());
+        this.backButton.getActor().W(this.originX + (this.width - this.backButton.getActor().H()) / 2, 8 + this.originY);
+        this.backButton.getActor().l(new ChangeListener() {
+			@Override
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+				CountryPickerScreen.this.game.setChoosingCountry(false);
+			}
+		});
+
+		this.flagTable = new Table();
+		this.flagTable.y0(true);
+		this.flagTable.z0(this.flagScrollPane);
+		this.flagTable.W(0, 64 + this.originY);
+		this.flagTable.G0().k(64).f(64);
+
+		// Prepare buttons for each country
+		this.flagButtons.clear();
+		int rowLimit=0;
+		for (int i=0; i<this.game.getCountries().size(); i++) {
+			if (!isChosen(this.game.getCountries().get(i).getName())) {
+				l_2 flag = new l_2(this.game.getAtlas("countries48").b(this.game.getCountries().get(i).getName()));
+				flagButtons.add(new e_2(flag));
+				// Each listener captures its own country name. The slot description comes from the
+				// build() argument.
+				final String key = this.game.getCountries().get(i).getName();
+				flagButtons.get(flagButtons.size()-1).l(new ChangeListener() {
+					@Override
+					public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+						CountryPickerScreen.this.assignCountry(description, key);
+					}});
+			}
+		}
+		
+		flagTable.S0();
+
+		for (int i = 0; i < flagButtons.size(); i++) {
+			flagTable.z0(flagButtons.get(i));
+			rowLimit = (i + 1);
+			// This is true when the count is 17, 34, 51 … 255 (e.g. 17/16 = 1 = 17%16). Rows
+			// therefore hold 17 flags, and beyond 255 flags no further row breaks are added.
+			if (rowLimit / 16 == (rowLimit % 16)) {
+				flagTable.S0();
+			}
+		}
+		
+		// Eight empty label rows are appended below the last row of flags.
+		flagTable.z0(new Label("", this.labelStyle)); flagTable.S0();
+		flagTable.z0(new Label("", this.labelStyle)); flagTable.S0();
+		flagTable.z0(new Label("", this.labelStyle)); flagTable.S0();
+		flagTable.z0(new Label("", this.labelStyle)); flagTable.S0();
+		flagTable.z0(new Label("", this.labelStyle)); flagTable.S0();
+		flagTable.z0(new Label("", this.labelStyle)); flagTable.S0();
+		flagTable.z0(new Label("", this.labelStyle)); flagTable.S0();
+		flagTable.z0(new Label("", this.labelStyle)); flagTable.S0();
+		
+		this.flagScrollPane = new ScrollPane(this.flagTable);
+		this.flagScrollPane.W0(true);
+		this.flagScrollPane.x0();
+		this.flagScrollPane.N0(0, 0, 0, 0);
+
+		this.scrollContainer = new Table();
+		this.scrollContainer.y0(true);
+		this.scrollContainer.z0(this.flagScrollPane);
+		this.scrollContainer.W(0, 64 + this.originY);
+		this.scrollContainer.R0(2 * this.originY + 132);
+
+	}
+	
+	/**
+	 * Only the back button is moved to the new stage. Before build() it is null and the exception
+	 * is ignored.
+	 */
+	public void setStage(Stage b1) {
+		this.stage=b1;
+	    // Attach widgets to a new stage instance.
+		try {
+			this.backButton.setStage(b1);
+		}
+		catch (NullPointerException nullExc) {
+			
+		}
+	}
+	
+	public void show(String description) {
+		this.hide();
+		// build() must run before the widgets are added. The title is added last so it ends up
+		// after the scroll pane.
+		this.build(description);
+		// Add the back button to the stage
+		this.backButton.show();
+		// Show scroll pane
+		this.stage.R(scrollContainer);
+		// Show accompanying label on top
+		this.stage.R(titleLabel);
+	}
+	
+}
