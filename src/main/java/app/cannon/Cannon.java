@@ -55,7 +55,7 @@ public class Cannon {
         this.originX = baseX + shiftX;
         this.originY = baseY + shiftY;
         // A kinematic body is moved by code, not by forces or collisions.
-        this.body = new PhysicsActor(world, this.cannonSprite.getTexture(), this.originX, this.originY, com.badlogic.gdx.physics.box2d.a_2.a_3.KinematicBody, Boolean.FALSE, Boolean.FALSE, 1.0f, 0.0f, 0.0f, 1.0f);
+        this.body = new PhysicsActor(world, this.cannonSprite.getTexture(), this.originX, this.originY, com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody, Boolean.FALSE, Boolean.FALSE, 1.0f, 0.0f, 0.0f, 1.0f);
         this.body.setVertices(this.cannonSprite.getVertices());
         this.body.setOffset(bodyOffsetX, bodyOffsetY);
         this.body.setOrigin(bodyOriginX, bodyOriginY);

@@ -52,7 +52,7 @@ public class CountryGroup {
     public void loadFlags() {
         this.flags.clear();
         for (int i = 0; i < countries.size(); ++i) {
-            this.flags.add(i, this.assets.O("countries48").c(countries.get(i).getName()));
+            this.flags.add(i, this.assets.getAtlas("countries48").getJoint(countries.get(i).getName()));
         }
     }
 

@@ -51,7 +51,7 @@ public class PhysicsActor {
     private final float damping = 0.982f;
     private int contactIndex = -1;
     private float jointScale = 1.5f;
-    private Vec2 savedJoint;
+    private com.badlogic.gdx.math.Vector2 savedJoint;
     private Boolean flipped = false;
     private final float scale;
     private String name;
@@ -61,11 +61,11 @@ public class PhysicsActor {
      * last saveJoint.
      */
     public void restoreJoint() {
-        body.n(savedJoint);
+        body.setLinearVelocity(savedJoint);
     }
 
     public void saveJoint() {
-        savedJoint = body.e();
+        savedJoint = body.getLinearVelocity();
     }
 
     /**
@@ -170,10 +170,10 @@ public class PhysicsActor {
     private void createPolygonBody() {
         bodyDef = new BodyDef();
         bodyDef.type = fixtureDef;
-        bodyDef.b.set(x / scale, y / scale);
-        bodyDef.j = false;
+        bodyDef.position.set(x / scale, y / scale);
+        bodyDef.fixedRotation = false;
         body = world.createBody(bodyDef);
-        body.p(false);
+        body.setBullet(false);
 
         // Corners come from localVertices, which is only filled by updateVertices, so call that
         // before setWorld.
@@ -212,9 +212,9 @@ public class PhysicsActor {
         bodyDef.type = fixtureDef;
         // The circle is centred on the stored x and y, with a radius of half the sprite height in
         // physics units.
-        bodyDef.b.set(x, y);
+        bodyDef.position.set(x, y);
         body = world.createBody(bodyDef);
-        body.p(false);
+        body.setBullet(false);
 
         CircleShape circleShape = new CircleShape();
 
@@ -240,9 +240,9 @@ public class PhysicsActor {
 
         // A box shape is centred on the body origin, so the body sits half a sprite size past x
         // and y. E.g. 64 px wide at scale 32 with x 2 gives 3.
-        bodyDef.b.set(x + sprite2.getWidth() / 2.0f / scale, y + sprite2.getHeight() / 2.0f / scale);
+        bodyDef.position.set(x + sprite2.getWidth() / 2.0f / scale, y + sprite2.getHeight() / 2.0f / scale);
         body = world.createBody(bodyDef);
-        body.p(false);
+        body.setBullet(false);
 
         PolygonShape polygonShape = new PolygonShape();
         polygonShape.setAsBox(sprite2.getWidth() / 2.0f / scale, sprite2.getHeight() / 2.0f / scale);
@@ -325,10 +325,10 @@ public class PhysicsActor {
     public void syncSpriteToBody() {
         if (syncToBody.equals(true) && body != null) {
             // radians to degrees
-            sprite2.setRotation(body.b() * 57.295776f);
+            sprite2.setRotation(body.getAngle() * 57.295776f);
             // Subtracting the sprite origin puts the origin point, not the corner, on the body
             // position.
-            sprite2.setPosition(body.f().x * scale - sprite2.getOriginX(), body.f().y * scale - sprite2.getOriginY());
+            sprite2.setPosition(body.getPosition().x * scale - sprite2.getOriginX(), body.getPosition().y * scale - sprite2.getOriginY());
         } else {
             sprite2.setPosition(x * scale, y * scale);
         }
@@ -340,7 +340,7 @@ public class PhysicsActor {
      */
     public Vec2 getBodyPosition() {
         if (body != null)
-            return new Vec2(body.f().x, body.f().y);
+            return new Vec2(body.getPosition().x, body.getPosition().y);
         return null;
     }
 

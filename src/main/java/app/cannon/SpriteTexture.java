@@ -1,6 +1,5 @@
 package app.cannon;
 
-import app.ResourceLoader;
 import graphics.TextureImage;
 import render.DrawBatch;
 
@@ -12,13 +11,13 @@ public class SpriteTexture {
     private float[] vertices;
 
     public SpriteTexture(String name){
-        texture = new TextureImage(ResourceLoader.files.open(name));
+        texture = new TextureImage(j1.i_2.e.b(name));
         texture.setFilter(TextureImage.Filter.Linear, TextureImage.Filter.Linear);
 
     }
 
     public SpriteTexture(String name, float[] vertices){
-        texture = new TextureImage(ResourceLoader.files.open(name));
+        texture = new TextureImage(j1.i_2.e.b(name));
         texture.setFilter(TextureImage.Filter.Linear, TextureImage.Filter.Linear);
         this.vertices = vertices;
     }

@@ -18,7 +18,6 @@ import app.marble.SieveLevel;
 import app.cannon.Country;
 import app.cannon.LevelWorld;
 import app.cannon.ResolutionConfig;
-import app.cannon.RoundEntry;
 import app.cannon.SpriteTexture;
 import app.cannon.Tournament;
 
@@ -137,16 +136,16 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  
 	  // Clearing every slot first leaves countries absent from the saved list unassigned at -1.
 	  resetSlots();
-	  ArrayList<Country> userCountries = platform.loadUserCountries();
+	  ArrayList<Country> userCountries = platform.getCountries();
 
 	  //put every user colour back in its respective country object
 	  for(int i=0; i<userCountries.size(); i++) {
 		  // Every saved code must be present in countries; a -1 from indexOfCountry makes the get
 		  // calls below throw.
-		  int ind = indexOfCountry(userCountries.get(i).getCode());
-		  countries.get(ind).setLabel(userCountries.get(i).getLabel());
-		  countries.get(ind).setColour(userCountries.get(i).getColour());
-		  countries.get(ind).setSlot(userCountries.get(i).getSlot());
+		  int ind = indexOfCountry(userCountries.get(i).getFlagUrl());
+		  countries.get(ind).setWinner(userCountries.get(i).isWinner());
+		  countries.get(ind).setDescription(userCountries.get(i).getDescription());
+		  countries.get(ind).setScore(userCountries.get(i).getScore());
 	  }
   	}
 
@@ -181,23 +180,23 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  // provided slot is not -1. At least four countries must still be at -1, or pickEmptyCell
 	  // throws.
 	  int emptySlot = pickEmptyCell();
-	  countries.get(emptySlot).setColour("red");
-	  countries.get(emptySlot).setSlot(slot);
+	  countries.get(emptySlot).setDescription("red");
+	  countries.get(emptySlot).setScore(slot);
 	  emptySlot = pickEmptyCell();
-	  countries.get(emptySlot).setColour("green");
-	  countries.get(emptySlot).setSlot(slot);
+	  countries.get(emptySlot).setDescription("green");
+	  countries.get(emptySlot).setScore(slot);
 	  emptySlot = pickEmptyCell();
-	  countries.get(emptySlot).setColour("blue");
-	  countries.get(emptySlot).setSlot(slot);
+	  countries.get(emptySlot).setDescription("blue");
+	  countries.get(emptySlot).setScore(slot);
 	  emptySlot = pickEmptyCell();
-	  countries.get(emptySlot).setColour("yellow");
-	  countries.get(emptySlot).setSlot(slot);
+	  countries.get(emptySlot).setDescription("yellow");
+	  countries.get(emptySlot).setScore(slot);
   }
 
   @Override
   public void deactivateSieve() {
 	  if(sieveLevel != null)
-		  sieveLevel.setActive(false);
+		  sieveLevel.setSpawnEnabled(false);
   }
 
   @Override
@@ -210,7 +209,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   @Override
   public void setCurrentRound(String roundId) {
 	  currentRound=roundId;
-	  platform.putString("roundnow", roundId);
+	  platform.savePreference("roundnow", roundId);
   }
 
   @Override
@@ -233,16 +232,16 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  if(currentRound.equals("")) return;
 	  
 	   // Clearing first makes the stored set match exactly the countries of the current round.
-	   platform.clearUserCountries();
-	    ArrayList<Country> cl = roundStore.getCountries(currentRound);
+	   platform.deleteRecords();
+	    ArrayList<Country> cl = roundStore.copyCountries(currentRound);
 	    for(int i=0; i<cl.size(); i++)
-	    	platform.saveUserCountry(cl.get(i).getFlagCode(), cl.get(i).getCode(), cl.get(i).getSlot(), cl.get(i).getColour(), cl.get(i).getLabel());
+	    	platform.saveCountry(cl.get(i).getName(), cl.get(i).getFlagUrl(), cl.get(i).getScore(), cl.get(i).getDescription(), cl.get(i).isWinner());
  }
 
   @Override
   public void resetSlots() {
 	  for(int i=0; i<countries.size(); i++) {
-		  countries.get(i).setSlot(-1);
+		  countries.get(i).setScore(-1);
 	  }
   }
 
@@ -250,7 +249,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public void finishRound(Boolean whatRound) {
 	  finishedRun=whatRound;
 	  // sieveLevel exists only after createLevel, so this needs a started round.
-	  sieveLevel.setFinished(true);
+	  sieveLevel.setReverseRequested(true);
   }
 
   @Override
@@ -258,13 +257,13 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  isRunning=false;
 	  // Everything is reset before anything is disposed. Entries stay in blocks and are replaced
 	  // by the next createLevel.
-	  sieveLevel.reset();
+	  sieveLevel.destroyBodies();
 	  battleScreen.reset();
 	  Set<String> keys = blocks.keySet();
 	  for(String k : keys) {
 		  blocks.get(k).reset();
 	  }
-	  sieveLevel.dispose();
+	  sieveLevel.disposeTextures();
 	  battleScreen.dispose();
 	  keys = blocks.keySet();
 	  for(String k : keys) {
@@ -275,7 +274,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   @Override
   public Boolean checkRound(String roundId) {
 	  // The sieve level receives the id even when it does not match.
-	  sieveLevel.setRoundId(roundId);
+	  sieveLevel.removeColor(roundId);
 	  if(roundId.equals(thisRoundId))
 		  return true;
 	  return false;
@@ -293,8 +292,8 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 			loadCountries();
 			initViews();
 		} else if(!viewsCreated.equals(false)){
-			if(!platform.isPaused()) {
-				if(platform.isReady()) {
+			if(!platform.isShowingAd()) {
+				if(platform.isAdsInitialized()) {
 					renderer.M(viewport.d().f);
 					j1.i_2.g.d(0.0F, 0.0F, 0.0F, 1.0F);
 					// GL_COLOR_BUFFER_BIT
@@ -309,7 +308,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 					}
 
 					viewport.m(0, 0);
-					viewport.p(platform.getWidth(), platform.getHeight(), true);
+					viewport.p(platform.getScreenWidth(), platform.getScreenHeight(), true);
 					// Stage calls come last, after the round or championship drawing has finished.
 					stage.O();
 					stage.Z();
@@ -377,7 +376,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  renderer.d();
 	  gameAudio.d();
 	  if(sieveLevel != null)
-	  	sieveLevel.dispose();
+	  	sieveLevel.disposeTextures();
 
 	  if(battleScreen != null)
 		  battleScreen.dispose();
@@ -401,7 +400,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 		  countrySelectView.dispose();
 
 	  if(singleRaceView != null)
-	  	singleRaceView.dispose();
+	  	singleRaceView.releaseImages();
 
 	  if(optionsView != null)
 	  	optionsView.dispose();
@@ -424,14 +423,14 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
      * have run.
      */
     public void disposeViews() {
-		mainMenuView.hide();
+		mainMenuView.reset();
 		creditsView.hide();
-		instructionsView.hide();
-		playerSetupView.hide();
+		instructionsView.reset();
+		playerSetupView.reset();
 		championshipView.hide();
 		countrySelectView.hide();
-		singleRaceView.hide();
-		optionsView.hide();
+		singleRaceView.hideWidgets();
+		optionsView.reset();
 	}
 
   /**
@@ -497,7 +496,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public void showCountryPicker(String userVal){
 	  disposeViews();
 	  currentScreen = "choosecountry";
-	  countrySelectView.prepare(userVal);
+	  countrySelectView.build(userVal);
 	  countrySelectView.show(userVal);
   }
 
@@ -536,12 +535,12 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
     }
 
     public void prepareViews() {
-		mainMenuView.prepare();
-		creditsView.prepare();
-		instructionsView.prepare();
-		playerSetupView.prepare();
-		singleRaceView.prepare();
-		optionsView.prepare();
+		mainMenuView.buildLayout();
+		creditsView.build();
+		instructionsView.buildLayout();
+		playerSetupView.buildLayout();
+		singleRaceView.buildScreen();
+		optionsView.buildLayout();
     }
 
   public void setupRound(List<Country> countryList) {
@@ -581,7 +580,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 
   public void drawChampionship() {
 	  renderer.D();
-	  championshipView.draw();
+	  championshipView.render();
 	  renderer.h();
   }
 
@@ -594,7 +593,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public int indexOfCountry(String code) {
       // Exact match against the lowercased codes from loadCountries; returns -1 when absent.
       for(int i=0; i<countries.size(); i++) {
-          if(countries.get(i).getCode().equals(code))
+          if(countries.get(i).getFlagUrl().equals(code))
               return i;
       }
       return -1;
@@ -627,7 +626,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
     public int pickEmptyCell() {
 	    emptySlots.clear();
       for(int i=0; i< countries.size(); i++){
-          if(countries.get(i).getSlot() == -1)
+          if(countries.get(i).getScore() == -1)
               emptySlots.add(i);
       }
       return emptySlots.get(random.nextInt(emptySlots.size()));
@@ -635,13 +634,13 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 
 	public Boolean shouldShowRater(){
 			// Either don't-show flag suppresses the prompt.
-			if(platform.getBoolean("rater_dontshowagaingoogleplay"))
+			if(platform.getBooleanPreference("rater_dontshowagaingoogleplay"))
 				return false;
-			else if(platform.getBoolean("rater_dontshowagain"))
+			else if(platform.getBooleanPreference("rater_dontshowagain"))
 				return false;
 			else{
-				long nowLaunchCount = platform.getLong("rater_launch_count");
-				long firstLaunchDate = platform.getLong("rater_date_firstlaunch");
+				long nowLaunchCount = platform.getLongPreference("rater_launch_count");
+				long firstLaunchDate = platform.getLongPreference("rater_date_firstlaunch");
 
 				// Needs at least rateLaunchCount (5) launches. The three days are 259,200,000 ms,
 				// within int range, so the product does not overflow.
@@ -667,25 +666,25 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  		// the stage first.
 	  		sieveLevel =  new SieveLevel(this, renderer, stage, gameAudio, textures, offsetX, offsetY, list);
 	  		battleScreen = new BattleScreen(this, renderer, gameAudio, stage, offsetX+resolution.getInt("playground_x_off"), offsetY, list);
- 	        sieveLevel.setCount(5);
+ 	        sieveLevel.setThreshold(5);
   			// Each colour needs at least one country in list, or findByColour throws. The
   			// "countries48" atlas must already be loaded by loadTextures.
   			blocks.put("red", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_red_x"), offsetY+resolution.getInt("block_red_y"), 
   	  				"red",
-  	  				atlasSpecs.get("countries48").findRegion(findByColour(list, "red").getFlagCode()),
-  	  				findByColour(list, "red").getCode().toUpperCase()));
+  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "red").getName()),
+  	  				findByColour(list, "red").getFlagUrl().toUpperCase()));
   			blocks.put("green", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_green_x"), offsetY+resolution.getInt("block_green_y"), 
   	  				"green",
-  	  				atlasSpecs.get("countries48").findRegion(findByColour(list, "green").getFlagCode()),
-  	  				findByColour(list, "green").getCode().toUpperCase()));
+  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "green").getName()),
+  	  				findByColour(list, "green").getFlagUrl().toUpperCase()));
   			blocks.put("blue", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_blue_x"), offsetY+resolution.getInt("block_blue_y"), 
   	  				"blue",
-  	  				atlasSpecs.get("countries48").findRegion(findByColour(list, "blue").getFlagCode()),
-  	  				findByColour(list, "blue").getCode().toUpperCase()));
+  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "blue").getName()),
+  	  				findByColour(list, "blue").getFlagUrl().toUpperCase()));
   			blocks.put("yellow", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_yellow_x"), offsetY+resolution.getInt("block_yellow_y"), 
   	  				"yellow",
-  	  				atlasSpecs.get("countries48").findRegion(findByColour(list, "yellow").getFlagCode()),
-  	  				findByColour(list, "yellow").getCode().toUpperCase()));
+  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "yellow").getName()),
+  	  				findByColour(list, "yellow").getFlagUrl().toUpperCase()));
  	  }
 
   @Override
@@ -718,9 +717,9 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  // Updated before drawing, so the frame shows the current state. Blocks are drawn after the
 	  // sieve and so appear on top.
 	  sieveLevel.update();
-	  sieveLevel.draw();
+	  sieveLevel.removeFinishedBalls();
 	  	if(effectsEnabled)
-	  		sieveLevel.drawEffects();
+	  		sieveLevel.updateSlide();
 	  Set<String> keys = blocks.keySet();
 	  for(String k : keys)
 		  blocks.get(k).draw();
@@ -739,17 +738,17 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public void showSingleRace(Boolean userVal){
 	  disposeViews();
 	  currentScreen = "single";
-	  singleRaceView.show(userVal);
+	  singleRaceView.init(userVal);
   }
 
   private static boolean isAtSlot(int slot, Country ci) {
 	  	// equals compares the boxed slot by value; == between two Integer objects would compare
 	  	// identity.
-	  	return ci.getSlot().equals(slot);
+	  	return ci.getScore().equals(slot);
 	  }
 
   private static boolean hasCountryCode(String whichColour, Country ci) {
-  	return ci.getColour().equals(whichColour);
+  	return ci.getDescription().equals(whichColour);
   }
 
   @Override
@@ -785,7 +784,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 
   @Override
   public void setCurrentEntry(String countryCode) {
-	  ((RoundEntry) getTournament().getEntries(getCurrentRound()).get(getTournament().getCurrentIndex(getCurrentRound()))).setCode(countryCode);
+	  getTournament().getRoundGroups(getCurrentRound()).get(getTournament().findOpenGroup(getCurrentRound())).selectWinner(countryCode);
   }
 
   @Override
@@ -800,7 +799,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public String getDeviceInfo() { return platform.getDeviceInfo(); }
 
   @Override
-  public void clearUserCountries() { platform.clearUserCountries(); }
+  public void clearUserCountries() { platform.deleteRecords(); }
 
 	@Override
 	public void setBlockValue(String colour, int flag) {
@@ -813,7 +812,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   }
 
   @Override
-  public void putBoolean(String key, boolean val) {platform.putBoolean(key, val);}
+  public void putBoolean(String key, boolean val) {platform.saveBooleanPreference(key, val);}
 
 	@Override
 	public void setBlockFlag(String colour, String flagName) {
@@ -827,7 +826,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public Boolean isOnline() { return platform.isOnline(); }
 
   @Override
-  public Boolean getBoolean(String key) { return platform.getBoolean(key); }
+  public Boolean getBoolean(String key) { return platform.getBooleanPreference(key); }
   
   @Override
   public Boolean hasKey(String key) { return platform.hasKey(key);}
@@ -839,17 +838,12 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public String getRoundId() { return thisRoundId; }
 
   @Override
-  public b_2 getFont(String fontName) {
-	  return fontSpecs.get(fontName).getFont();
-  }
-
-  @Override
   public s1.b_2 getFont(String fontName) {
 	  return fontSpecs.get(fontName).getFont();
   }
 
   @Override
-  public List<Country> getSelectedCountries(){ return singleRaceView.getSelectedCountries(); }
+  public List<Country> getSelectedCountries(){ return singleRaceView.getCountries(); }
 
   @Override
   public ArrayList<Country> getCountries(){ return countries; }

@@ -139,7 +139,7 @@ public class SieveLevel
      */
     public Boolean spawnReady()
     {
-    	if(game.isBusy().equals(false) && spawnEnabled.equals(false))
+    	if(game.isRoundFinished().equals(false) && spawnEnabled.equals(false))
     	{
              // spawnCounter only advances on calls that pass the outer check, and keeps its value
              // across calls that don't. It fires on the call after it passes threshold, so once
@@ -196,14 +196,14 @@ public class SieveLevel
               {
                	// The body goes to world.m before the actor leaves the list and before game sees
                	// its name.
-               	world.m(fallingBalls.get(i).getBody());
-            	game.multiplyColor(fallingBalls.get(i).getName());
+               	world.destroyBody(fallingBalls.get(i).getBody());
+            	game.selectColour(fallingBalls.get(i).getName());
             	fallingBalls.remove(i);
               }
               else if(buttons.get("sprite_release").containsPoint(fallingBalls.get(i).getBodyPosition()))
               {
-                 	world.m(fallingBalls.get(i).getBody());
-            	    game.releaseColor(fallingBalls.get(i).getName());
+                 	world.destroyBody(fallingBalls.get(i).getBody());
+            	    game.deselectColour(fallingBalls.get(i).getName());
             	    fallingBalls.remove(i);
               }
 
@@ -248,7 +248,7 @@ public class SieveLevel
                     	// 80..399, since nextInt(320) yields 0..319. The y is 8 below that
                     	// texture's V(), measured from offsetY. The first definition whose
                     	// description equals the current color wins, because of the break.
-                    	this.fallingBalls.add(new PhysicsActor(scene, game.getAtlas("countries16").c(spawnDefs.get(i).getName()),
+                    	this.fallingBalls.add(new PhysicsActor(scene, game.getAtlas("countries16").getJoint(spawnDefs.get(i).getName()),
         				offsetX + resources.get("texture_limiter_left_right_544").getTexture().Y() + random.nextInt(320) + 80,
         				offsetY + (resources.get("texture_limiter_left_right_544").getTexture().V()-8),
                     	BodyType.DynamicBody, true, true, 0.4f, 0.0f, 0.0f, scale));
@@ -301,7 +301,7 @@ public class SieveLevel
         	
 	
         // Gates only move while sievemoving is set and the game is not busy.
-        if(game.getFlag("sievemoving").equals(true) && !game.isBusy())
+        if(game.getBoolean("sievemoving").equals(true) && !game.isRoundFinished())
 	        updateGates();
 
 	    // The request is consumed once. A busy game deactivates the falling balls, otherwise they
@@ -309,7 +309,7 @@ public class SieveLevel
 	    if(reverseRequested.equals(true))
 	    {
 	    	reverseRequested = false;
-	    	if(game.isBusy().equals(true)) deactivateBalls();
+	    	if(game.isRoundFinished().equals(true)) deactivateBalls();
 	    	else activateBalls();
 	    }   
         
@@ -327,7 +327,7 @@ public class SieveLevel
     	ballColumns.clear();
     	
 		// Gerando a fileira de pinos a partir de uma referência
-    	if(game.getFlag("bounceonsievethread").equals(true))
+    	if(game.getBoolean("bounceonsievethread").equals(true))
     	{
             // Bounce variant. It uses the same positions as the plain layout below, but every
             // second peg uses texture_circle21_bounce and passes 50.0f where the plain pegs pass
@@ -750,7 +750,7 @@ public class SieveLevel
         
         // Gates are only built if sievemoving is set while the layout is built. update checks the
         // same flag before calling updateGates.
-        if(game.getFlag("sievemoving").equals(true))
+        if(game.getBoolean("sievemoving").equals(true))
 	        initGates();
         
 
@@ -809,7 +809,7 @@ public class SieveLevel
 	    			{
                   	   // For every peg, the move happens between the call to world.m and the call
                   	   // to setWorld.
-                  	   world.m(ballColumns.get(i).get(j).getBody());
+                  	   world.destroyBody(ballColumns.get(i).get(j).getBody());
 
 	    				 if(gates.get(i).getValue().equals(true))
 	    					 ballColumns.get(i).get(j).moveRight();
@@ -886,14 +886,14 @@ public class SieveLevel
     		label.S();
     	
     	for(PhysicsActor ball : fallingBalls)
-    		world.m(ball.getBody());
+    		world.destroyBody(ball.getBody());
     	
         for(int i = 0; i < ballColumns.size(); i++)
         for(int j = 0; j < ballColumns.get(i).size(); j++)
-        	world.m(ballColumns.get(i).get(j).getBody());
+        	world.destroyBody(ballColumns.get(i).get(j).getBody());
         
     	for(PhysicsActor sprite : fixedSprites.values())
-    		world.m(sprite.getBody());
+    		world.destroyBody(sprite.getBody());
     }
     
     public void setThreshold( int newContent )
@@ -973,7 +973,7 @@ public class SieveLevel
       	 {
         	 // Passes true to l() on each falling ball's body. deactivateBalls passes false.
         	 // Neither touches pegs or fixed sprites.
-        	 ball.getBody().l(true);
+        	 ball.getBody().setActive(true);
       	 }
      }
 
@@ -981,7 +981,7 @@ public class SieveLevel
      {
          for( PhysicsActor ball : fallingBalls ) // Falling balls setup
       	 {
-        	 ball.getBody().l(false);
+        	 ball.getBody().setActive(false);
       	 }
      }
 

@@ -5,7 +5,7 @@ import app.cannon.CountryGroup;
 import app.cannon.ResolutionConfig;
 import app.cannon.SpriteTexture;
 import app.game.GameScreenApi;
-import app.skin.ButtonSpec;
+import app.style.ButtonSpec;
 import app.widget.TextButton;
 
 import java.util.ArrayList;
@@ -65,48 +65,48 @@ public class BracketScreen {
 	    this.mainButton = new TextButton(stage, "Main", this.greyButtonSkin.getStyle());
 	    // Right-aligned with a 40 margin. The button's H() value is subtracted so its far edge
 	    // stays inside width.
-	    this.mainButton.getActor().W(width - this.mainButton.getActor().H() + originX - 40, 8 + originY);
-	    this.mainButton.getActor().l(new ChangeListener() {
+	    this.mainButton.getButton().W(width - this.mainButton.getButton().H() + originX - 40, 8 + originY);
+	    this.mainButton.getButton().l(new ChangeListener() {
 			@Override
 			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				game.showMainMenu();
 			}
 		});
 	    this.newButton = new TextButton(stage, "New", this.greyButtonSkin.getStyle());
-	    this.newButton.getActor().W(40 + originX, 8 + originY);
-	    this.newButton.getActor().l(new ChangeListener() {
+	    this.newButton.getButton().W(40 + originX, 8 + originY);
+	    this.newButton.getButton().l(new ChangeListener() {
 			@Override
 			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				// Widgets are removed first and re-added by show(). Setting the round to "" makes
 				// show() take the branch that reads the "roundnow" preference or falls back to
 				// "round1".
 				BracketScreen.this.hide();
-				game.resetSelection();
+				game.clearUserCountries();
 				game.setCurrentRound("");
-				game.startRound();
+				game.resetSlots();
 				// With the tournament cleared, show() sees no groups for the round and builds a
 				// fresh bracket, unless it rebuilt them from the stored round first.
-				game.getTournament().clear();
+				game.getTournament().clearGroups();
 				BracketScreen.this.show();
 			}
 		});
 	    this.playButton = new TextButton(stage, "PLAY", this.redButtonSkin.getStyle());
-	    this.playButton.getActor().W(((this.width - this.playButton.getActor().H()) / 2) + originX, (64) + originY);
-	    this.playButton.getActor().l(new ChangeListener() {
+	    this.playButton.getButton().W(((this.width - this.playButton.getButton().H()) / 2) + originX, (64) + originY);
+	    this.playButton.getButton().l(new ChangeListener() {
 			@Override
 			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-				List<Country> t=game.getGroupCountries(game.getTournament().getCurrentGroup(game.getCurrentRound()));
+				List<Country> t=game.getCountriesAtSlot(game.getTournament().findOpenGroup(game.getCurrentRound()));
 				// A round can only continue if at least four countries were assigned.
 				if (t.size()>=4) {
-					game.startMatch("", t);
+					game.startRound("", t);
 				}
 				else {
 					// This is the same reset sequence as the New button.
 					BracketScreen.this.hide();
-					game.resetSelection();
+					game.clearUserCountries();
 					game.setCurrentRound("");
-					game.startRound();
-					game.getTournament().clear();
+					game.resetSlots();
+					game.getTournament().clearGroups();
 					BracketScreen.this.show();
 				}
 			}
@@ -131,19 +131,19 @@ public class BracketScreen {
 	public void render() {
 		// Groups without a result show flags only. Once a result exists, entries that did not win
 		// get the loser sprite on top of their flag.
-		for (int i=0; i<game.getTournament().getGroups(game.getCurrentRound()).size(); i++) {
-			for (int c=0; c<game.getTournament().getGroups(game.getCurrentRound()).get(i).getCountries().size(); c++) {
-				if (game.getTournament().getGroups(game.getCurrentRound()).get(i).getResult().equals("")) {
-					game.getTournament().getGroups(game.getCurrentRound()).get(i).getFlag(c).o(this.viewport);
+		for (int i=0; i<game.getTournament().getRoundGroups(game.getCurrentRound()).size(); i++) {
+			for (int c=0; c<game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getCountries().size(); c++) {
+				if (game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getWinnerDescription().equals("")) {
+					game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).o(this.viewport);
 				}
 				else {
 					// Draw the team flag sprite.
-					game.getTournament().getGroups(game.getCurrentRound()).get(i).getFlag(c).o(this.viewport);
+					game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).o(this.viewport);
 					// Mark losing entries
-					if (game.getTournament().getGroups(game.getCurrentRound()).get(i).getCountries().get(c).isWinner().equals(false)) {
+					if (game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getCountries().get(c).isWinner().equals(false)) {
 						// The overlay is drawn 4 units lower on both axes than the flag's v() and
 						// w() values.
-						sprites.get("loser").draw(viewport,(int) game.getTournament().getGroups(game.getCurrentRound()).get(i).getFlag(c).v()-4,(int) game.getTournament().getGroups(game.getCurrentRound()).get(i).getFlag(c).w()-4);
+						sprites.get("loser").draw(viewport,(int) game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).v()-4,(int) game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).w()-4);
 					}
 				}
 			}
@@ -185,19 +185,19 @@ public class BracketScreen {
 		// An empty round name means no round is active. The round stored under "roundnow" is
 		// resumed if there is one, otherwise a new "round1" starts.
 		if (game.getCurrentRound().equals("")) {
-			if (!game.getPreferences().getString("roundnow").equals("")) {
-				game.setCurrentRound(game.getPreferences().getString("roundnow"));
+			if (!game.getPlatform().getPreference("roundnow").equals("")) {
+				game.setCurrentRound(game.getPlatform().getPreference("roundnow"));
 			    // Build the grouped bracket nodes and winner payloads for the stored round.
-				game.restoreRound();
-				for (int bracket=0; bracket<game.getTournament().getGroupNames(game.getCurrentRound()).size(); bracket++) {
+				game.restoreUserCountries();
+				for (int bracket=0; bracket<game.getTournament().getRoundLabels(game.getCurrentRound()).size(); bracket++) {
 					// Inserting at index bracket keeps the groups in the same order as
 					// getGroupNames.
-					game.getTournament().getGroups(game.getCurrentRound()).add(bracket,new CountryGroup(game,game.getTournament().getGroupNames(game.getCurrentRound()).get(bracket),game.getGroupCountries(bracket)));
+					game.getTournament().getRoundGroups(game.getCurrentRound()).add(bracket,new CountryGroup(game,game.getTournament().getRoundLabels(game.getCurrentRound()).get(bracket),game.getCountriesAtSlot(bracket)));
 					// Transfer selected winner details to the new bracket view.
-					for (int match=0; match<game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().size(); match++) {
-						if (game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).isWinner().equals(true)) {
+					for (int match=0; match<game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size(); match++) {
+						if (game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).isWinner().equals(true)) {
 							// The winner country
-							game.getTournament().getGroups(game.getCurrentRound()).get(bracket).setWinner(game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getDescription());
+							game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).selectWinner(game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getDescription());
 							// Only the first winner found becomes the group's winner.
 							break;
 						}
@@ -210,102 +210,102 @@ public class BracketScreen {
 		}
 		// A round with no groups gets new ones. prepareGroup must run before each CountryGroup is
 		// built, and the round is saved once all exist.
-		if (game.getTournament().getGroups(game.getCurrentRound()).size()<=0) {
+		if (game.getTournament().getRoundGroups(game.getCurrentRound()).size()<=0) {
 			// New bracket requested
-			game.startRound();
-			for (int bracket=0; bracket<game.getTournament().getGroupNames(game.getCurrentRound()).size(); bracket++) {
-				game.prepareGroup(bracket);
-				game.getTournament().getGroups(game.getCurrentRound()).add(new CountryGroup(game,game.getTournament().getGroupNames(game.getCurrentRound()).get(bracket),game.getGroupCountries(bracket)));
+			game.resetSlots();
+			for (int bracket=0; bracket<game.getTournament().getRoundLabels(game.getCurrentRound()).size(); bracket++) {
+				game.assignColours(bracket);
+				game.getTournament().getRoundGroups(game.getCurrentRound()).add(new CountryGroup(game,game.getTournament().getRoundLabels(game.getCurrentRound()).get(bracket),game.getCountriesAtSlot(bracket)));
 				// reset() applies to the group just appended, which is the last index.
-				game.getTournament().getGroups(game.getCurrentRound()).get(game.getTournament().getGroups(game.getCurrentRound()).size()-1).reset();
+				game.getTournament().getRoundGroups(game.getCurrentRound()).get(game.getTournament().getRoundGroups(game.getCurrentRound()).size()-1).clearWinners();
 			}
-			game.saveRound();
+			game.saveUserCountries();
 		}
 		else {
 			// Existing bracket view
-			if (game.getTournament().isRoundFinished(game.getCurrentRound()).equals(true) && game.getCurrentRound().equals("round1")) {
+			if (game.getTournament().isRoundComplete(game.getCurrentRound()).equals(true) && game.getCurrentRound().equals("round1")) {
 				// Update the current round first before creating the next one
 				game.setCurrentRound("round2");
-				game.startRound();
+				game.resetSlots();
 				// Save values for the new nodes
 				int totalEntries=0, roundEntries=0;
-				for (int bracket=0; bracket<game.getTournament().getGroups("round1").size(); bracket++) {
+				for (int bracket=0; bracket<game.getTournament().getRoundGroups("round1").size(); bracket++) {
 					// Assign colors to the round entries
-					game.getCountries().get(game.indexOfCountry(game.getTournament().getGroups("round1").get(bracket).getWinner())).setDescription(colors.get(roundEntries));
+					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round1").get(bracket).getWinnerFlagUrl())).setDescription(colors.get(roundEntries));
 					// Fill in bracket values
-					game.getCountries().get(game.indexOfCountry(game.getTournament().getGroups("round1").get(bracket).getWinner())).setScore(totalEntries);
+					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round1").get(bracket).getWinnerFlagUrl())).setScore(totalEntries);
 					roundEntries+=1;
 					// A group is built only after its fourth winner has been tagged. If the winner
 					// count isn't a multiple of four, the last winners are tagged but get no
 					// group.
 					if (roundEntries>3) {
-						game.getTournament().getGroups(game.getCurrentRound()).add(new CountryGroup(game,game.getTournament().getGroupNames(game.getCurrentRound()).get(totalEntries),game.getGroupCountries(totalEntries)));
-						game.getTournament().getGroups(game.getCurrentRound()).get(game.getTournament().getGroups(game.getCurrentRound()).size()-1).reset();
+						game.getTournament().getRoundGroups(game.getCurrentRound()).add(new CountryGroup(game,game.getTournament().getRoundLabels(game.getCurrentRound()).get(totalEntries),game.getCountriesAtSlot(totalEntries)));
+						game.getTournament().getRoundGroups(game.getCurrentRound()).get(game.getTournament().getRoundGroups(game.getCurrentRound()).size()-1).clearWinners();
 						roundEntries=0;
 						totalEntries+=1;
 					}
 				}
-				game.saveRound();
+				game.saveUserCountries();
 			}
-			else if (game.getTournament().isRoundFinished(game.getCurrentRound()).equals(true) && game.getCurrentRound().equals("round2")) {
+			else if (game.getTournament().isRoundComplete(game.getCurrentRound()).equals(true) && game.getCurrentRound().equals("round2")) {
 				// Update the current round first before creating the next one
 				game.setCurrentRound("roundfinal");
-				game.startRound();
+				game.resetSlots();
 				int totalEntries=0, roundEntries=0;
-				for (int bracket=0; bracket<game.getTournament().getGroups("round2").size(); bracket++) {
-					game.getCountries().get(game.indexOfCountry(game.getTournament().getGroups("round2").get(bracket).getWinner())).setDescription(colors.get(roundEntries));
+				for (int bracket=0; bracket<game.getTournament().getRoundGroups("round2").size(); bracket++) {
+					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round2").get(bracket).getWinnerFlagUrl())).setDescription(colors.get(roundEntries));
 					// Fill in bracket values
-					game.getCountries().get(game.indexOfCountry(game.getTournament().getGroups("round2").get(bracket).getWinner())).setScore(totalEntries);
+					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round2").get(bracket).getWinnerFlagUrl())).setScore(totalEntries);
 					roundEntries+=1;
 					if (roundEntries>3) {
-						game.getTournament().getGroups(game.getCurrentRound()).add(new CountryGroup(game,game.getTournament().getGroupNames(game.getCurrentRound()).get(totalEntries),game.getGroupCountries(totalEntries)));
-						game.getTournament().getGroups(game.getCurrentRound()).get(game.getTournament().getGroups(game.getCurrentRound()).size()-1).reset();
+						game.getTournament().getRoundGroups(game.getCurrentRound()).add(new CountryGroup(game,game.getTournament().getRoundLabels(game.getCurrentRound()).get(totalEntries),game.getCountriesAtSlot(totalEntries)));
+						game.getTournament().getRoundGroups(game.getCurrentRound()).get(game.getTournament().getRoundGroups(game.getCurrentRound()).size()-1).clearWinners();
 						roundEntries=0;
 						totalEntries+=1;
 					}
 				}
-				game.saveRound();
+				game.saveUserCountries();
 			}
 		}
 		// Rebuild the labels only after the groups of the round were created
 		this.roundLabels.clear();
 		// Each group gets a column of width/groups, e.g. 1280/4 = 320. The round must have at
 		// least one group here, or the integer division throws.
-		int leftover=this.width/game.getTournament().getGroups(game.getCurrentRound()).size();
+		int leftover=this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).size();
 		// This loops over the group names but indexes the groups, so the groups list must be at
 		// least as long as the names list.
-		for (int bracket=0; bracket<game.getTournament().getGroupNames(game.getCurrentRound()).size(); bracket++) {
-			game.getTournament().getGroups(game.getCurrentRound()).get(bracket).prepareFlags();
+		for (int bracket=0; bracket<game.getTournament().getRoundLabels(game.getCurrentRound()).size(); bracket++) {
+			game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).loadFlags();
 		}
 		this.entryLabels.clear();
-		for (int bracket=0; bracket<game.getTournament().getGroups(game.getCurrentRound()).size(); bracket++) {
-			for (int match=0; match<game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().size(); match++) {
+		for (int bracket=0; bracket<game.getTournament().getRoundGroups(game.getCurrentRound()).size(); bracket++) {
+			for (int match=0; match<game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size(); match++) {
 				String displayRound="roundfinal";
 				if (game.getCurrentRound().equals(displayRound)) {
 					// The final round lays its entries out in one row with name labels.
-					game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getFlag(match).E(this.originX+(((this.width/game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().size())*match))+(((this.width/game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().size())-game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getFlag(match).u())/2), (this.originY+250+156));
-					this.entryLabels.add(match, new Label (game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getDisplayName().toUpperCase(),this.smallLabelStyle));
+					game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getFlag(match).E(this.originX+(((this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size())*match))+(((this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size())-game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getFlag(match).u())/2), (this.originY+250+156));
+					this.entryLabels.add(match, new Label (game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getRegion().toUpperCase(),this.smallLabelStyle));
 					// titleText is reused to measure the entry name in the 24 font so the label
 					// can be centred in its slot.
-					this.titleText=new GlyphLayout(game.getFont("24"), game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getDisplayName().toUpperCase());
-					this.entryLabels.get(match).W((this.originX+(((this.width/game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().size())*match)))+(((this.width/game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getCountries().size())-this.titleText.d)/2), (this.originY+250+120));
+					this.titleText=new GlyphLayout(game.getFont("24"), game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getRegion().toUpperCase());
+					this.entryLabels.get(match).W((this.originX+(((this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size())*match)))+(((this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size())-this.titleText.d)/2), (this.originY+250+120));
 					this.stage.R(this.entryLabels.get(match));
 				}
 				else {
 					// Other rounds stack the entries of each group vertically
-					game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getFlag(match).E(this.originX + bracket*leftover + ((leftover - game.getTournament().getGroups(game.getCurrentRound()).get(bracket).getFlag(match).u()) / 2), (this.originY+250+match*56));
+					game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getFlag(match).E(this.originX + bracket*leftover + ((leftover - game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getFlag(match).u()) / 2), (this.originY+250+match*56));
 				}
 			}
 			// The column heading is the group name, placed at originY+474, above the flag rows.
-			this.currentRound=game.getTournament().getGroupNames(game.getCurrentRound()).get(bracket);
+			this.currentRound=game.getTournament().getRoundLabels(game.getCurrentRound()).get(bracket);
 			this.titleText=new GlyphLayout(game.getFont("48"), this.currentRound);
 			this.roundLabels.add(bracket, new Label (this.currentRound,this.labelStyle));
-			this.roundLabels.get(bracket).W((this.originX+(bracket*leftover))+(((this.width/game.getTournament().getGroups(game.getCurrentRound()).size())-this.titleText.d)/2), (this.originY+250+224));
+			this.roundLabels.get(bracket).W((this.originX+(bracket*leftover))+(((this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).size())-this.titleText.d)/2), (this.originY+250+224));
 		}
 		// Add the buttons to the stage
-		this.mainButton.show();
-		this.newButton.show();
-		this.playButton.show();
+		this.mainButton.addToStage();
+		this.newButton.addToStage();
+		this.playButton.addToStage();
 		// Show accompanying labels
 		this.stage.R(this.titleLabel);
 		for (int i=0; i<this.roundLabels.size(); i++) this.stage.R(this.roundLabels.get(i));

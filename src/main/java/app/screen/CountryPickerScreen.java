@@ -1,7 +1,7 @@
 package app.screen;
 
 import app.game.GameScreenApi;
-import app.skin.ButtonSpec;
+import app.style.ButtonSpec;
 import app.widget.TextButton;
 
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ public class CountryPickerScreen {
 	}
 
 	private Boolean isChosen(String name) {
-		for (int i=0; i<game.getChosenCountries().size(); i++) {
-			if (game.getChosenCountries().get(i).getName().equals(name)) {
+		for (int i=0; i<game.getSelectedCountries().size(); i++) {
+			if (game.getSelectedCountries().get(i).getName().equals(name)) {
 				return true;
 			}
 		}
@@ -76,7 +76,7 @@ public class CountryPickerScreen {
 				break;
 			}
 		}
-		game.setChoosingCountry(false);
+		game.showSingleRace(false);
 	}
 
 	public void dispose() {
@@ -108,11 +108,11 @@ public class CountryPickerScreen {
 		this.titleLabel = new Label("Choose country", this.labelStyle);
 		this.titleLabel.W(this.originX + (this.width - this.titleText.d) / 2.0F, 660 + this.originY);
 		this.backButton = new TextButton(this.stage, "Back", this.backSkin.getStyle());
-        this.backButton.getActor().W(this.originX + (this.width - this.backButton.getActor().H()) / 2, 8 + this.originY);
-        this.backButton.getActor().l(new ChangeListener() {
+        this.backButton.getButton().W(this.originX + (this.width - this.backButton.getButton().H()) / 2, 8 + this.originY);
+        this.backButton.getButton().l(new ChangeListener() {
 			@Override
 			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-				CountryPickerScreen.this.game.setChoosingCountry(false);
+				CountryPickerScreen.this.game.showSingleRace(false);
 			}
 		});
 
@@ -127,7 +127,7 @@ public class CountryPickerScreen {
 		int rowLimit=0;
 		for (int i=0; i<this.game.getCountries().size(); i++) {
 			if (!isChosen(this.game.getCountries().get(i).getName())) {
-				l_2 flag = new l_2(this.game.getAtlas("countries48").b(this.game.getCountries().get(i).getName()));
+				l_2 flag = new l_2(this.game.getAtlas("countries48").getFixture(this.game.getCountries().get(i).getName()));
 				flagButtons.add(new e_2(flag));
 				// Each listener captures its own country name. The slot description comes from the
 				// build() argument.
@@ -196,7 +196,7 @@ public class CountryPickerScreen {
 		// after the scroll pane.
 		this.build(description);
 		// Add the back button to the stage
-		this.backButton.show();
+		this.backButton.addToStage();
 		// Show scroll pane
 		this.stage.R(scrollContainer);
 		// Show accompanying label on top

@@ -13,8 +13,8 @@ import m2.g_2;
 import n2.c_2;
 import n2.l_2;
 import s1.d_2;
-import style.ButtonSpec;
-import ui.TextButton;
+import app.style.ButtonSpec;
+import app.widget.TextButton;
 
 /**
  * Lays out one column per colour in four equal quarters of width, left to right red, blue, green,
@@ -93,11 +93,11 @@ public class CountrySelectScreen {
      */
     public void hideWidgets() {
         try {
-            blueButton.hide();
-            redButton.hide();
-            greenButton.hide();
-            yellowButton.hide();
-            mainButton.hide();
+            blueButton.remove();
+            redButton.remove();
+            greenButton.remove();
+            yellowButton.remove();
+            mainButton.remove();
             titleLabel.S();
             instructionLabel.S();
             footerLabel.S();
@@ -129,7 +129,7 @@ public class CountrySelectScreen {
         labelStyle = new g_2.a_2(game.getFont("24"), r1.b_2.e);
         // Throws NullPointerException if isMouseMode() returns null.
         String intro = "Select your favorite country by "
-                + ((game.getSettings().isMouseMode().equals(true)) ? "clicking"
+                + ((game.getPlatform().hasHpeFeature().equals(true)) ? "clicking"
                 : "touching")
                 + " one of the flags.";
         textLayout = new d_2(game.getFont("48"), "SINGLE PLAY");
@@ -144,65 +144,65 @@ public class CountrySelectScreen {
         textLayout = new d_2(game.getFont("24"), intro2);
         footerLabel = new g_2(intro2, labelStyle);
         footerLabel.W(offsetX + (width - textLayout.d) / 2, offsetY + 550);
-        redButton = new TextButton(stage, "RED", redImage.getTexture());
+        redButton = new TextButton(stage, "RED", redImage.getStyle());
         // Column k starts at offsetX + (width / 4) * k; width 800, k 0 and H() 120 give 0 + (200 -
         // 120) / 2 = 40. A width not divisible by 4 drops the remainder, so the last column ends
         // short of width.
-        redButton.getWidget().W(offsetX + (width / 4) * 0
-                        + ((width / 4) - redButton.getWidget().H()) / 2,
+        redButton.getButton().W(offsetX + (width / 4) * 0
+                        + ((width / 4) - redButton.getButton().H()) / 2,
                 offsetY + 200);
         // Hides this screen before starting, and passes countries as it stands at the click.
-        redButton.getWidget().l(new c_2() {
+        redButton.getButton().l(new c_2() {
             @Override
             public void b(c_2.a_2 event, b_2 actor) {
                 hideWidgets();
-                game.startRace("red", countries);
+                game.startRound("red", countries);
             }
         });
 
-        blueButton = new TextButton(stage, "BLUE", blueImage.getTexture());
-        blueButton.getWidget().W(offsetX + (width / 4) * 1
-                        + ((width / 4) - blueButton.getWidget().H()) / 2,
+        blueButton = new TextButton(stage, "BLUE", blueImage.getStyle());
+        blueButton.getButton().W(offsetX + (width / 4) * 1
+                        + ((width / 4) - blueButton.getButton().H()) / 2,
                 offsetY + 200);
-        blueButton.getWidget().l(new c_2() {
+        blueButton.getButton().l(new c_2() {
             @Override
             public void b(c_2.a_2 event, b_2 actor) {
                 hideWidgets();
-                game.startRace("blue", countries);
+                game.startRound("blue", countries);
             }
         });
 
-        greenButton = new TextButton(stage, "GREEN", greenImage.getTexture());
-        greenButton.getWidget().W(offsetX + (width / 4) * 2
-                        + ((width / 4) - greenButton.getWidget().H()) / 2,
+        greenButton = new TextButton(stage, "GREEN", greenImage.getStyle());
+        greenButton.getButton().W(offsetX + (width / 4) * 2
+                        + ((width / 4) - greenButton.getButton().H()) / 2,
                 offsetY + 200);
-        greenButton.getWidget().l(new c_2() {
+        greenButton.getButton().l(new c_2() {
             @Override
             public void b(c_2.a_2 event, b_2 actor) {
                 hideWidgets();
-                game.startRace("green", countries);
+                game.startRound("green", countries);
             }
         });
 
-        yellowButton = new TextButton(stage, "YELLOW", yellowImage.getTexture());
-        yellowButton.getWidget().W(offsetX + (width / 4) * 3
-                        + ((width / 4) - yellowButton.getWidget().H()) / 2,
+        yellowButton = new TextButton(stage, "YELLOW", yellowImage.getStyle());
+        yellowButton.getButton().W(offsetX + (width / 4) * 3
+                        + ((width / 4) - yellowButton.getButton().H()) / 2,
                 offsetY + 200);
-        yellowButton.getWidget().l(new c_2() {
+        yellowButton.getButton().l(new c_2() {
             @Override
             public void b(c_2.a_2 event, b_2 actor) {
                 hideWidgets();
-                game.startRace("yellow", countries);
+                game.startRound("yellow", countries);
             }
         });
 
-        mainButton = new TextButton(stage, "Main", greyImage.getTexture());
-        mainButton.getWidget().W(
-                offsetX + (width - mainButton.getWidget().H()) / 2, offsetY + 8);
-        mainButton.getWidget().l(new c_2() {
+        mainButton = new TextButton(stage, "Main", greyImage.getStyle());
+        mainButton.getButton().W(
+                offsetX + (width - mainButton.getButton().H()) / 2, offsetY + 8);
+        mainButton.getButton().l(new c_2() {
             @Override
             public void b(c_2.a_2 event, b_2 actor) {
-                game.backToMenu();
+                game.showMainMenu();
             }
         });
 
@@ -236,7 +236,7 @@ public class CountrySelectScreen {
 
         for (int i = 0; i < countries.size(); i++) {
             l_2 flagTexture = new l_2(
-                    game.getAtlas("countries48").b(countries.get(i).getName()));
+                    game.getAtlas("countries48").getFixture(countries.get(i).getName()));
             flags.add(new e_2(flagTexture));
             countries.get(i).getName();
             // Captured per iteration, so each flag reports its own country's description.
@@ -244,7 +244,7 @@ public class CountrySelectScreen {
             flags.get(flags.size() - 1).l(new c_2() {
                 @Override
                 public void b(c_2.a_2 event, b_2 actor) {
-                    game.onFlagSelected(color);
+                    game.showCountryPicker(color);
                 }
             });
             if (countries.get(i).getDescription().equals("red")) {
@@ -252,45 +252,45 @@ public class CountrySelectScreen {
                 // the flag, +130 for the caption, so moving the button moves both.
                 flags.get(flags.size() - 1).W(
                         offsetX + (width / 4) * 0 + ((width / 4) - flags.get(flags.size() - 1).H()) / 2,
-                        redButton.getWidget().J() + 170);
+                        redButton.getButton().J() + 170);
                 // The caption text is getFlagUrl() in upper case.
                 String capital = countries.get(i).getFlagUrl().toUpperCase();
                 textLayout = new d_2(game.getFont("24"), capital);
                 redLabel = new g_2(capital, labelStyle);
                 redLabel.W(
                         offsetX + (width / 4) * 0 + ((width / 4) - textLayout.d) / 2,
-                        redButton.getWidget().J() + 130);
+                        redButton.getButton().J() + 130);
             } else if (countries.get(i).getDescription().equals("blue")) {
                 flags.get(flags.size() - 1).W(
                         offsetX + (width / 4) * 1 + ((width / 4) - flags.get(flags.size() - 1).H()) / 2,
-                        blueButton.getWidget().J() + 170);
+                        blueButton.getButton().J() + 170);
                 String capital = countries.get(i).getFlagUrl().toUpperCase();
                 textLayout = new d_2(game.getFont("24"), capital);
                 blueLabel = new g_2(capital, labelStyle);
                 blueLabel.W(
                         offsetX + (width / 4) * 1 + ((width / 4) - textLayout.d) / 2,
-                        blueButton.getWidget().J() + 130);
+                        blueButton.getButton().J() + 130);
 
             } else if (countries.get(i).getDescription().equals("green")) {
                 flags.get(flags.size() - 1).W(
                         offsetX + (width / 4) * 2 + ((width / 4) - flags.get(flags.size() - 1).H()) / 2,
-                        greenButton.getWidget().J() + 170);
+                        greenButton.getButton().J() + 170);
                 String capital = countries.get(i).getFlagUrl().toUpperCase();
                 textLayout = new d_2(game.getFont("24"), capital);
                 greenLabel = new g_2(capital, labelStyle);
                 greenLabel.W(
                         offsetX + (width / 4) * 2 + ((width / 4) - textLayout.d) / 2,
-                        greenButton.getWidget().J() + 130);
+                        greenButton.getButton().J() + 130);
             } else if (countries.get(i).getDescription().equals("yellow")) {
                 flags.get(flags.size() - 1).W(
                         offsetX + (width / 4) * 3 + ((width / 4) - flags.get(flags.size() - 1).H()) / 2,
-                        yellowButton.getWidget().J() + 170);
+                        yellowButton.getButton().J() + 170);
                 String capital = countries.get(i).getFlagUrl().toUpperCase();
                 textLayout = new d_2(game.getFont("24"), capital);
                 yellowLabel = new g_2(capital, labelStyle);
                 yellowLabel.W(
                         offsetX + (width / 4) * 3 + ((width / 4) - textLayout.d) / 2,
-                        yellowButton.getWidget().J() + 130);
+                        yellowButton.getButton().J() + 130);
             }
         }
     }
@@ -327,18 +327,18 @@ public class CountrySelectScreen {
 
         if (clear.equals(true)) {
             System.out.println("initc !!!");
-            this.game.clearSelection();
-            this.game.setMode(0);
+            this.game.resetSlots();
+            this.game.assignColours(0);
         }
         // Runs before refreshCountries, which overwrites the colour label fields; hiding
         // afterwards would reach only the new ones.
         hideWidgets();
         refreshCountries();
-        blueButton.show();
-        redButton.show();
-        greenButton.show();
-        yellowButton.show();
-        mainButton.show();
+        blueButton.addToStage();
+        redButton.addToStage();
+        greenButton.addToStage();
+        yellowButton.addToStage();
+        mainButton.addToStage();
         stage.R(titleLabel);
         stage.R(instructionLabel);
         stage.R(footerLabel);

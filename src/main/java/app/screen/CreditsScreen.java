@@ -3,7 +3,7 @@ package app.screen;
 import app.game.GameScreenApi;
 import l2.Stage;
 import app.widget.TextButton;
-import app.skin.ButtonSpec;
+import app.style.ButtonSpec;
 import l2.Actor;
 import m2.Label;
 import m2.ScrollPane;
@@ -59,8 +59,8 @@ public class CreditsScreen {
 		this.titleLabel = new Label("Credits", this.labelStyle);
 		this.titleLabel.W(this.originX + (this.width - this.titleText.d) / 2.0F, 660 + this.originY);
 		this.backButton = new TextButton(this.stage, "Back", this.backSkin.getStyle());
-        this.backButton.getActor().W(this.originX + (this.width - this.backButton.getActor().H()) / 2, 8 + this.originY);
-        this.backButton.getActor().l(new ChangeListener() {
+        this.backButton.getButton().W(this.originX + (this.width - this.backButton.getButton().H()) / 2, 8 + this.originY);
+        this.backButton.getButton().l(new ChangeListener() {
 			@Override
 			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				CreditsScreen.this.game.showMainMenu();
@@ -112,7 +112,7 @@ public class CreditsScreen {
 		// Clear any existing widget to avoid overlapping pages
 		this.hide();
 		// Add the back button to the stage
-		this.backButton.show();
+		this.backButton.addToStage();
 		// Show scroll pane
 		this.stage.R(this.scrollContainer);
 		// Show accompanying label on top

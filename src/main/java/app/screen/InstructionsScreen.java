@@ -81,7 +81,7 @@ public class InstructionsScreen {
 			}
 		});
 		//text helping the user play the game
-		String action = game.getPlatform().isDesktop()
+		String action = game.getPlatform().hasHpeFeature()
 				.equals(Boolean.TRUE) ? "clicking" : "touching";
 		// Only the "start the simulation by" sentence changes with the platform. The six trailing
 		// newlines add blank lines after "Have fun!".

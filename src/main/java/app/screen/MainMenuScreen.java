@@ -113,7 +113,7 @@ public class MainMenuScreen {
 				// Both race handlers call reset before leaving, removing this menu's widgets. The
 				// credits, instructions and options handlers below do not call it.
 				reset();
-				game.startSingleRace(true);
+				game.showSingleRace(true);
 			}
 		});
 
@@ -130,7 +130,7 @@ public class MainMenuScreen {
 			@Override
 			public void b(a_2 event, l2.b_2 target) {
 				reset();
-				game.startChampionship();
+				game.showChampionship();
 			}
 		});
 

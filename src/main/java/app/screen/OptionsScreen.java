@@ -67,25 +67,25 @@ public class OptionsScreen {
 				"Moving gray balls horizontally", "blue_box");
 		// The box starts from the stored "sievemoving" value. The listener writes W0() back under
 		// the same key, so both strings must match.
-		movingBallsOption.getCheckBox().a1(game.getBooleanPreference("sievemoving"));
+		movingBallsOption.getCheckBox().a1(game.getBoolean("sievemoving"));
 		movingBallsOption
 				.getCheckBox()
 				.l(new c_2() {
 					@Override
 					public void b(a_2 event, l2.b_2 target) {
-						game.putBooleanPreference("sievemoving",
+						game.putBoolean("sievemoving",
 								movingBallsOption.getCheckBox().W0());
 					}
 				});
 		bouncingMarblesOption = new OptionCheckBox(game, stage,"Bouncing marbles on some balls", "blue_box");
 		// Same pairing as above, with the key "bounceonsievethread".
-		bouncingMarblesOption.getCheckBox().a1(game.getBooleanPreference("bounceonsievethread"));
+		bouncingMarblesOption.getCheckBox().a1(game.getBoolean("bounceonsievethread"));
 		bouncingMarblesOption
 				.getCheckBox()
 				.l(new c_2() {
 					@Override
 					public void b(a_2 event, l2.b_2 target) {
-						game.putBooleanPreference("bounceonsievethread", bouncingMarblesOption.getCheckBox().W0());
+						game.putBoolean("bounceonsievethread", bouncingMarblesOption.getCheckBox().W0());
 					}
 				});
 		// both check boxes share the same x, stacked downwards from 550

@@ -71,7 +71,7 @@ public class RateScreen {
 		String message = null;
 		// The app name sits alone on the second of four lines. text and messageLabel are built
 		// from this same string.
-		message = "If you enjoy using\n" + game.getAppName() + "\n"+ "please take a moment to rate it.\n"
+		message = "If you enjoy using\n" + game.getPlatform().getAppName() + "\n"+ "please take a moment to rate it.\n"
 				+ "Thanks for your support!";
 		text = new d_2(game.getFont("24"), message);
 		messageLabel = new g_2(message, messageStyle);
@@ -85,12 +85,12 @@ public class RateScreen {
 			public void b(a_2 event, l2.b_2 target) {
 				// The preference is stored before any openUrl call, so it is set whatever openUrl
 				// returns. This key differs from the one "No, thanks" stores.
-				game.putBooleanPreference("rater_dontshowagaingoogleplay", true);
+				game.putBoolean("rater_dontshowagaingoogleplay", true);
 				//opens the store page, falling back to the web store
-				if (game.openUrl("market://details?id=" + game.getPackageName()).equals(
+				if (game.getPlatform().openUrl("market://details?id=" + game.getPlatform().getAppPackageName()).equals(
 						Boolean.FALSE) == true)
-					game.openUrl("https://play.google.com/store/apps/details?id="
-							+ game.getPackageName());
+					game.getPlatform().openUrl("https://play.google.com/store/apps/details?id="
+							+ game.getPlatform().getAppPackageName());
 				// Reached on every path, even when both openUrl calls return FALSE.
 				game.showMainMenu();
 			}
@@ -113,7 +113,7 @@ public class RateScreen {
 			@Override
 			public void b(a_2 event, l2.b_2 target) {
 				// "No, thanks" writes a different key from the Rate button's.
-				game.putBooleanPreference("rater_dontshowagain", true);
+				game.putBoolean("rater_dontshowagain", true);
 				game.showMainMenu();
 			}
 		});

@@ -476,4 +476,46 @@ public class AndroidLauncher extends o1.a_2 implements PlatformServices {
         mainHandler.post(showAdRunnable);
     }
 
+    @Override
+    public String readFile(String name) {
+        try (java.io.InputStream in = getAssets().open(name)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("Cannot read " + name, e);
+        }
+    }
+
+    @Override
+    public String getDeviceInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE;
+    }
+
+    @Override
+    public void openStore() {
+        if (!openUrl("market://details?id=" + getAppPackageName())) {
+            openUrl("https://play.google.com/store/apps/details?id=" + getAppPackageName());
+        }
+    }
+
+    @Override
+    public Boolean isOnline() {
+        android.net.ConnectivityManager connectivity = getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    @Override
+    public Boolean hasKey(String keyName) {
+        return raterPreferences.contains(keyName);
+    }
+
+    @Override
+    public String getAppInfo() {
+        try {
+            return getAppName() + " " + getPackageManager().getPackageInfo(getAppPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return getAppName();
+        }
+    }
+
 }

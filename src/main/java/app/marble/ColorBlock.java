@@ -1,0 +1,84 @@
+package app.marble;
+
+import app.cannon.ResolutionConfig;
+import app.cannon.SpriteTexture;
+import app.game.GameScreenApi;
+
+import f2.p_2;
+
+import l2.h_2;
+
+import m2.g_2;
+
+import s1.l_2;
+
+/**
+ * The block of one colour above the sieve: the country's flag and code, its cannon's shots, and a
+ * tick on the favourite's block.
+ */
+public class ColorBlock {
+	private final GameScreenApi game;
+	private final l_2 batch;
+	private final h_2 stage;
+	private final int x;
+	private final int y;
+	private final String colour;
+	private s1.m_2.a_2 flag;
+	private final SpriteTexture tick;
+	private final g_2 codeLabel;
+	private final g_2 valueLabel;
+	private Boolean active = false;
+
+	public ColorBlock(GameScreenApi game, l_2 batch, h_2 stage, p_2 audio, int x, int y, String colour, s1.m_2.a_2 flag, String code) {
+		ResolutionConfig resolution = new ResolutionConfig(game);
+		this.game = game;
+		this.batch = batch;
+		this.stage = stage;
+		this.x = x;
+		this.y = y;
+		this.colour = colour;
+		this.flag = flag;
+		tick = new SpriteTexture(resolution.getString("texturepath") + "tick.png");
+		g_2.a_2 style = new g_2.a_2(game.getFont("blockfont"), r1.b_2.e);
+		codeLabel = new g_2(code, new g_2.a_2(game.getFont("blockfontbig"), r1.b_2.e));
+		codeLabel.W(x + 56, y + resolution.getInt("block_country_y_offsett"));
+		valueLabel = new g_2("1", style);
+		valueLabel.W(x + 200, y + resolution.getInt("block_ammo_y_offsett"));
+		stage.R(codeLabel);
+		stage.R(valueLabel);
+	}
+
+	/** The cannon's shots. */
+	public void setValue(String value) {
+		valueLabel.setText(value);
+	}
+
+	public void setFlag(String flagName) {
+		flag = game.getAtlas("countries48").getFixture(flagName);
+	}
+
+	public void setActive(Boolean active) {
+		this.active = active;
+	}
+
+	public Boolean isActive() {
+		return active;
+	}
+
+	public String getColour() {
+		return colour;
+	}
+
+	public void draw() {
+		if (active) tick.draw(batch, x + 8, y + 8);
+	}
+
+	public void reset() {
+		codeLabel.S();
+		valueLabel.S();
+	}
+
+	public void dispose() {
+		tick.getTexture().d();
+	}
+}

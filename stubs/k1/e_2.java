@@ -1,0 +1,67 @@
+// Stand-in for the game engine under its shrunk names (a plain stand-in, no GL).
+package k1;
+
+import java.awt.Font;
+import java.io.InputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+
+import j1.i_2;
+
+/** The asset manager: fonts queued by name are made from their .ttf, one per update. */
+public class e_2 {
+    private static final class Request {
+        final String name, ttf;
+        final int size;
+        final r1.b_2 color;
+
+        Request(String name, String ttf, int size, r1.b_2 color) {
+            this.name = name;
+            this.ttf = ttf;
+            this.size = size;
+            this.color = color;
+        }
+    }
+
+    private final Deque<Request> queue = new ArrayDeque<>();
+    private final Map<String, s1.b_2> fonts = new HashMap<>();
+
+    /** Queues a font of the .ttf at path, at a size in pixels, under a name. */
+    public void load(String name, String ttf, int size, r1.b_2 color) {
+        queue.add(new Request(name, ttf, size, color));
+    }
+
+    /** update: makes the next queued font; true when none is left. */
+    public boolean e0() {
+        Request request = queue.poll();
+        if (request != null) {
+            try (InputStream in = i_2.e.b(request.ttf).read()) {
+                Font font = Font.createFont(Font.TRUETYPE_FONT, in).deriveFont((float) request.size);
+                fonts.put(request.name, new s1.b_2(font, request.color));
+            } catch (Exception e) {
+                throw new o2.j_2("Couldn't load font: " + request.ttf, e);
+            }
+        }
+        return queue.isEmpty();
+    }
+
+    /** isLoaded. */
+    public boolean W(String name) {
+        return fonts.containsKey(name);
+    }
+
+    public s1.b_2 get(String name) {
+        s1.b_2 font = fonts.get(name);
+        if (font == null) throw new o2.j_2("Asset not loaded: " + name);
+        return font;
+    }
+
+    /** unload. */
+    public void d0(String name) {
+        s1.b_2 font = fonts.remove(name);
+        if (font == null) throw new o2.j_2("Asset not loaded: " + name);
+        font.d();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game engine under its shrunk names (a plain stand-in, no GL).
+package l2;
+
+/** The stage under its shrunk name. */
+public class h_2 extends Stage {
+    public h_2(r2.b_2 viewport) {
+        super(viewport);
+    }
+}
