@@ -33,7 +33,6 @@ public class a_2 {
     /** Shows the ad over the activity. */
     public void e(Activity activity) {
         showing = this;
-        if (callback != null) callback.e();
     }
 
     /** The user closes the ad. */

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (not served by any registry): ads answer "no ad" unless a test fills them.
 package s2;
 
-/** Hears of a full-screen ad: b dismissed, c failed to show, e shown. */
+/** Hears that a full-screen ad went away: b dismissed, c failed to show, e ended otherwise. */
 public abstract class m_2 {
     public void b() {
     }
