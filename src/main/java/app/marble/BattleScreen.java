@@ -50,7 +50,7 @@ public class BattleScreen {
 	private final h_2 stage;
 	private final int offsetX;
 	private final int offsetY;
-	private final String[][] board = new String[TILES][TILES];
+	final String[][] board = new String[TILES][TILES];
 	final Map<String, Cannon> cannons = new LinkedHashMap<>();
 	private final Map<String, SpriteTexture> marbles = new LinkedHashMap<>();
 	private final Map<String, ProgressTracker> territory = new LinkedHashMap<>();
@@ -79,12 +79,15 @@ public class BattleScreen {
 			marbles.put(colour, new SpriteTexture(path + "marble_" + colour + ".png"));
 			territory.put(colour, new ProgressTracker());
 		}
-		if (!game.getRoundId().equals(""))
-			game.activateBlock(game.getRoundId());
+		// The race starts: the sieve drops marbles from now on.
+		game.deactivateSieve();
 	}
 
+	/** Runs after the blocks are made: the favourite's gets its tick. */
 	public void setWorld(World world) {
 		this.world = world;
+		if (!game.getRoundId().equals(""))
+			game.activateBlock(game.getRoundId());
 		for (Cannon cannon : cannons.values()) {
 			cannon.updateAngle();
 			cannon.getBody().setWorld(world);
@@ -108,9 +111,12 @@ public class BattleScreen {
 			if (!cannon.isEnabled()) continue;
 			cannon.updateAngle();
 			if (cannon.toggleState() && cannon.isLoaded() && cannon.consumeAmmo()) fire(cannon);
-			game.setBlockValue(cannon.getName(), cannon.getAvailableShots());
 		}
 		capture();
+		for (Cannon cannon : cannons.values()) {
+			game.setBlockValue(cannon.getName(), cannon.getAvailableShots());
+			game.setBlockFlag(cannon.getName(), getPercent(cannon.getName()) + "%");
+		}
 	}
 
 	/** One marble leaves the muzzle along the barrel. */

@@ -18,23 +18,27 @@ import l2.Stage;
 import org.robolectric.Robolectric;
 
 /** Starts the game as Android does, runs its frames and touches its view where an actor shows. */
-class GameDriver {
-    final AndroidLauncher launcher;
+public class GameDriver {
+    public final AndroidLauncher launcher;
 
-    GameDriver() {
+    public GameDriver() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         frames(20);
     }
 
-    static void frames(int count) {
+    public app.game.GameScreen game() {
+        return launcher.launchHelper;
+    }
+
+    public static void frames(int count) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(o1.a_2.FRAME_MILLIS * count));
     }
 
-    static Stage stage() {
+    public static Stage stage() {
         return (Stage) j1.i_2.d.processor;
     }
 
-    static List<Actor> actors() {
+    public static List<Actor> actors() {
         List<Actor> all = new ArrayList<>();
         List<Actor> todo = new ArrayList<>(stage().getActors());
         while (!todo.isEmpty()) {
@@ -46,18 +50,18 @@ class GameDriver {
     }
 
     /** The texts of the labels and buttons on the stage. */
-    static List<String> texts() {
+    public static List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (Actor actor : actors()) if (actor.getText() != null) texts.add(actor.getText());
         return texts;
     }
 
-    static Actor find(String text) {
+    public static Actor find(String text) {
         for (Actor actor : actors()) if (text.equals(actor.getText())) return actor;
         throw new AssertionError("no " + text + " in " + texts());
     }
 
-    void touch(Actor actor) {
+    public void touch(Actor actor) {
         // project() gives y up from the bottom; the view's touches count y down from the top.
         Vector2 point = stage().getViewport().project(new Vector2(actor.I() + actor.H() / 2, actor.J() + actor.x() / 2));
         long now = SystemClock.uptimeMillis();
@@ -69,7 +73,7 @@ class GameDriver {
         frames(2);
     }
 
-    void touch(String text) {
+    public void touch(String text) {
         touch(find(text));
     }
 }
