@@ -30,22 +30,8 @@ public class AssetFile extends FileHandle {
     }
 
     @Override
-    public boolean exists() {
-        try (InputStream in = assets.open(path())) {
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
-    }
-
-    @Override
     public FileHandle child(String name) {
         return new AssetFile(assets, path().isEmpty() ? name : path() + "/" + name);
-    }
-
-    @Override
-    public FileHandle sibling(String name) {
-        return parent().child(name);
     }
 
     @Override

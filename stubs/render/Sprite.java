@@ -27,10 +27,6 @@ public class Sprite {
         rotation = degrees;
     }
 
-    public float getRotation() {
-        return rotation;
-    }
-
     public void setOrigin(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;

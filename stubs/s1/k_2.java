@@ -3,11 +3,8 @@ package s1;
 
 /** A sprite of an atlas region, with the shrunk member names. */
 public class k_2 extends render.Sprite {
-    public final m_2.a_2 region;
-
     public k_2(m_2.a_2 region) {
         super(region.page, region.x, region.y, region.width, region.height);
-        this.region = region;
     }
 
     /** draw. */

@@ -17,12 +17,9 @@ import s1.l_2;
  * territory it holds, and a tick on the favourite's block.
  */
 public class ColorBlock {
-	private final GameScreenApi game;
 	private final l_2 batch;
-	private final h_2 stage;
 	private final int x;
 	private final int y;
-	private final String colour;
 	final s1.m_2.a_2 flag;
 	private final SpriteTexture tick;
 	private final g_2 codeLabel;
@@ -32,12 +29,9 @@ public class ColorBlock {
 
 	public ColorBlock(GameScreenApi game, l_2 batch, h_2 stage, p_2 audio, int x, int y, String colour, s1.m_2.a_2 flag, String code) {
 		ResolutionConfig resolution = new ResolutionConfig(game);
-		this.game = game;
 		this.batch = batch;
-		this.stage = stage;
 		this.x = x;
 		this.y = y;
-		this.colour = colour;
 		this.flag = flag;
 		tick = new SpriteTexture(resolution.getString("texturepath") + "tick.png");
 		g_2.a_2 style = new g_2.a_2(game.getFont("blockfont"), r1.b_2.e);
@@ -68,10 +62,6 @@ public class ColorBlock {
 
 	public Boolean isActive() {
 		return active;
-	}
-
-	public String getColour() {
-		return colour;
 	}
 
 	public void draw() {
