@@ -45,10 +45,6 @@ public class Actor {
         this.height = height;
     }
 
-    public Stage getStage() {
-        return stage;
-    }
-
     /** addListener. */
     public boolean l(c_2 listener) {
         return listeners.add(listener);

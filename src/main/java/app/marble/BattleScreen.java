@@ -153,9 +153,9 @@ public class BattleScreen {
 	private void out(Cannon cannon) {
 		cannon.setEnabled(false);
 		boolean favourite = game.checkRound(cannon.getName());
+		if (result != null) return;
 		List<String> left = new ArrayList<>();
 		for (Cannon c : cannons.values()) if (c.isEnabled()) left.add(c.getName());
-		if (result != null) return;
 		if (favourite) decide("", "LOST");
 		else if (left.size() == 1 && (game.getRoundId().equals("") || left.get(0).equals(game.getRoundId())))
 			decide(left.get(0), game.getRoundId().equals("") ? left.get(0).toUpperCase() + " WINS" : "WON");
@@ -196,10 +196,6 @@ public class BattleScreen {
 		for (String[] column : board) for (String tile : column) if (tile.equals(colour)) tracker.increment();
 		tracker.updatePercent(TILES * TILES);
 		return tracker.getPercent();
-	}
-
-	public String getTile(int col, int row) {
-		return board[col][row];
 	}
 
 	public void draw() {

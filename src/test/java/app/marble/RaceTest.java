@@ -98,7 +98,7 @@ public class RaceTest {
         assertEquals(30, pegs(sieve).size());
         assertFalse(bouncing(sieve));
         assertEquals(4, bodies(playground, BodyType.KinematicBody).size());
-        String[] corners = {battle.getTile(0, 0), battle.getTile(31, 0), battle.getTile(0, 31), battle.getTile(31, 31)};
+        String[] corners = {battle.board[0][0], battle.board[31][0], battle.board[0][31], battle.board[31][31]};
         assertEquals(List.of("red", "green", "blue", "yellow"), List.of(corners));
         for (String colour : BattleScreen.COLOURS) assertEquals(25, battle.getPercent(colour));
 
@@ -147,7 +147,7 @@ public class RaceTest {
         battle.board[31][6] = "yellow";
         game.deselectColour("green");
         GameDriver.frames(60);
-        assertEquals("green", battle.getTile(31, 6));
+        assertEquals("green", battle.board[31][6]);
         assertTrue(battle.shots.isEmpty());
         int others = 0;
         for (String[] column : battle.board) for (String tile : column) if (!tile.equals("green")) others++;
