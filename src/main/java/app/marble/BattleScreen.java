@@ -1,7 +1,9 @@
 package app.marble;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.ChainShape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import app.cannon.Cannon;
@@ -31,10 +33,11 @@ import s1.l_2;
 
 /**
  * The playground: a 32x32 board of tiles split among the four countries, a cannon in each corner
- * that sweeps its barrel and fires the shots the sieve gave it, one marble every second frame. A
- * marble that reaches another colour's tile takes it and disappears; a cannon whose tile is taken
- * is out. The race is decided when the favourite is out or is the last left (with no favourite:
- * when one is left); touching the result then ends the round.
+ * that sweeps its barrel and fires the shots the sieve gave it, one marble every second frame. The
+ * board's edges are walls that marbles bounce off; a marble that reaches another colour's tile
+ * takes it and disappears; a cannon whose tile is taken is out. The race is decided when the
+ * favourite is out or is the last left (with no favourite: when one is left); touching the result
+ * then ends the round.
  */
 public class BattleScreen {
 	static final int TILES = 32;
@@ -86,6 +89,11 @@ public class BattleScreen {
 	/** Runs after the blocks are made: the favourite's gets its tick. */
 	public void setWorld(World world) {
 		this.world = world;
+		ChainShape edges = new ChainShape();
+		float left = offsetX / scale, bottom = offsetY / scale, size = TILES * TILE / scale;
+		edges.createLoop(new float[] {left, bottom, left + size, bottom, left + size, bottom + size, left, bottom + size});
+		world.createBody(new BodyDef()).createFixture(edges, 0.0f).setRestitution(1.0f);
+		edges.dispose();
 		if (!game.getRoundId().equals(""))
 			game.activateBlock(game.getRoundId());
 		for (Cannon cannon : cannons.values()) {
@@ -131,7 +139,7 @@ public class BattleScreen {
 		shots.add(marble);
 	}
 
-	/** Marbles on another colour's tile take it and disappear; those off the board disappear. */
+	/** Marbles on another colour's tile take it and disappear. */
 	private void capture() {
 		for (int i = shots.size() - 1; i >= 0; i--) {
 			PhysicsActor marble = shots.get(i);
@@ -139,8 +147,8 @@ public class BattleScreen {
 			int col = (int) Math.floor((position.x * scale - offsetX) / TILE);
 			int row = (int) Math.floor((position.y * scale - offsetY) / TILE);
 			boolean onBoard = col >= 0 && col < TILES && row >= 0 && row < TILES;
-			if (onBoard && board[col][row].equals(marble.getName())) continue;
-			if (onBoard) board[col][row] = marble.getName();
+			if (!onBoard || board[col][row].equals(marble.getName())) continue;
+			board[col][row] = marble.getName();
 			world.destroyBody(marble.getBody());
 			shots.remove(i);
 		}

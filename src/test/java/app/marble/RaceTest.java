@@ -113,6 +113,15 @@ public class RaceTest {
     }
 
     @Test
+    public void aRaceOfFramesAloneIsDecidedAndItsResultLeadsBack() {
+        race("red", false, false);
+        for (int frames = 0; frames < 60000 && !game.isRoundFinished(); frames += 100) GameDriver.frames(100);
+        assertTrue(game.isRoundFinished());
+        driver.touch(GameDriver.texts().contains("WON") ? "WON" : "LOST");
+        assertTrue(GameDriver.texts().containsAll(codes));
+    }
+
+    @Test
     public void x2DoublesUpTo1024AndRFiresOneMarbleEverySecondFrame() {
         race("red", false, false);
         Cannon green = battle.cannons.get("green");
