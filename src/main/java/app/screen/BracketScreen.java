@@ -95,9 +95,11 @@ public class BracketScreen {
 	    this.playButton.getButton().l(new ChangeListener() {
 			@Override
 			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-				List<Country> t=game.getCountriesAtSlot(game.getTournament().findOpenGroup(game.getCurrentRound()));
-				// A round can only continue if at least four countries were assigned.
-				if (t.size()>=4) {
+				int open=game.getTournament().findOpenGroup(game.getCurrentRound());
+				List<Country> t=game.getCountriesAtSlot(open);
+				// A round can only continue if it has an open group and at least four countries
+				// were assigned to it.
+				if (open>=0 && t.size()>=4) {
 					game.startRound("", t);
 				}
 				else {

@@ -105,7 +105,7 @@ public class ChampionshipTest {
     }
 
     @Test
-    public void theRoundsFollowFromTheWinnersAndTheFinalShowsNames() {
+    public void theRoundsFollowFromTheWinnersTheFinalShowsNamesAndPlayAfterItDrawsAfresh() {
         driver.touch("CHAMPIONSHIP");
         List<String> winners = new ArrayList<>();
         String[] colours = {"red", "green", "blue", "yellow"};
@@ -133,6 +133,15 @@ public class ChampionshipTest {
         assertTrue(GameDriver.texts().contains("FINAL ROUND"));
         for (Country country : groups().get(0).getCountries())
             assertTrue(GameDriver.texts().contains(country.getRegion().toUpperCase()));
+
+        // With the final decided no group is open: PLAY draws a fresh round 1 and races nobody.
+        play("green");
+        driver.touch("PLAY");
+        assertEquals("round1", game().getCurrentRound());
+        assertEquals(16, groups().size());
+        for (CountryGroup group : groups()) assertEquals("", group.getWinnerDescription());
+        assertTrue(GameDriver.texts().containsAll(List.of(GROUPS)));
+        assertFalse(GameDriver.texts().contains("x2"));
     }
 
     @Test
