@@ -658,6 +658,8 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public void showChampionship(){
 	  disposeViews();
 	  currentScreen = "championship";
+	  // The single-race page reassigns the same countries; the stored round gives them back.
+	  restoreUserCountries();
 	  championshipView.show();
   }
 

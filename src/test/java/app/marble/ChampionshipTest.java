@@ -165,6 +165,22 @@ public class ChampionshipTest {
     }
 
     @Test
+    public void aVisitToTheSingleRacePageKeepsTheChampionship() {
+        driver.touch("CHAMPIONSHIP");
+        play("green");
+        String winner = groups().get(0).getWinnerFlagUrl();
+        driver.touch("Main");
+        driver.touch("SINGLE RACE");
+        driver.touch("Main");
+        driver.touch("CHAMPIONSHIP");
+        driver.touch("PLAY");
+        for (Country country : groups().get(1).getCountries())
+            assertTrue(GameDriver.texts().contains(country.getFlagUrl().toUpperCase()));
+        assertEquals(winner, groups().get(0).getWinnerFlagUrl());
+        assertEquals("green", groups().get(0).getWinnerDescription());
+    }
+
+    @Test
     public void tournamentRules() {
         driver.touch("CHAMPIONSHIP");
         Tournament tournament = game().getTournament();
