@@ -170,7 +170,7 @@ public class PhysicsActor {
     private void createPolygonBody() {
         bodyDef = new BodyDef();
         bodyDef.type = fixtureDef;
-        bodyDef.position.set(x / scale, y / scale);
+        bodyDef.position.set(x, y);
         bodyDef.fixedRotation = false;
         body = world.createBody(bodyDef);
         body.setBullet(false);

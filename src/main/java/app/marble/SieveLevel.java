@@ -947,8 +947,8 @@ public class SieveLevel
      
      /**
       * Only pegs and fixed sprites get the world here. Falling balls get it when spawned, and
-      * buttons never get it. The pool limiter stays unplaced until updatePositions runs again, for
-      * example on the next updateSlide pulse.
+      * buttons never get it. The pool limiter keeps the place it was built at until updatePositions
+      * runs again, for example on the next updateSlide pulse.
       */
      public void setWorld( World newWorld )
      {

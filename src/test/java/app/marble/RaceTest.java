@@ -19,6 +19,7 @@ import java.util.Map;
 
 import app.cannon.Cannon;
 import app.cannon.Country;
+import app.cannon.PhysicsActor;
 import app.game.GameScreen;
 import marble.race.country.wars.multiply.or.release.GameDriver;
 import marble.race.country.wars.multiply.or.release.IntermissionActivity;
@@ -101,6 +102,8 @@ public class RaceTest {
         String[] corners = {battle.board[0][0], battle.board[31][0], battle.board[0][31], battle.board[31][31]};
         assertEquals(List.of("red", "green", "blue", "yellow"), List.of(corners));
         for (String colour : BattleScreen.COLOURS) assertEquals(25, battle.getPercent(colour));
+        PhysicsActor pool = RaceTest.<Map<String, PhysicsActor>>get(get(game, "sieveLevel"), "fixedSprites").get("sprite_poollimiter");
+        assertEquals(pool.getWidth(), pool.getBody().getPosition().x * 8, 0.01f);
 
         List<Float> pegs = pegs(sieve);
         GameDriver.frames(40);
