@@ -758,6 +758,7 @@ public class SieveLevel
     
     public void initGates()
     {
+        gates.clear();
         this.leftBound = offsetX + (resources.get("texture_limiter_left_right_544").getTexture().Y() + 0);
         // This repeats the texture_circle21 expression that buildLayout uses for the first peg of
         // its right-starting columns: the right edge minus five steps.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -205,5 +206,13 @@ public class RaceTest {
         List<Float> pegs = pegs(sieve);
         GameDriver.frames(30);
         assertNotEquals(pegs, pegs(sieve));
+        // A layout built again before the level has a world moves its pegs as one built once.
+        SieveLevel level = new SieveLevel(game, get(game, "renderer"), get(game, "stage"), get(game, "gameAudio"), get(game, "textures"), game.offsetX, game.offsetY, game.getSelectedCountries());
+        level.buildLayout();
+        World world = new World(new Vector2(0, -9.81f), true);
+        level.setWorld(world);
+        pegs = pegs(world);
+        for (int i = 0; i < 12; i++) level.updateGates();
+        assertNotEquals(pegs, pegs(world));
     }
 }
