@@ -118,7 +118,7 @@ public class CountryPickerScreen {
 
 		this.flagTable = new Table();
 		this.flagTable.y0(true);
-		this.flagTable.z0(this.flagScrollPane);
+		this.flagTable.z0(null); // an empty first row above the flags
 		this.flagTable.W(0, 64 + this.originY);
 		this.flagTable.G0().k(64).f(64);
 

@@ -12,6 +12,7 @@ import java.util.TreeMap;
 
 import app.cannon.Country;
 import l2.Actor;
+import m2.ScrollPane;
 import m2.e_2;
 
 import org.junit.Before;
@@ -108,6 +109,9 @@ public class SingleRaceTest {
         assertEquals(before, race());
         assertEquals(4, flags().size());
         assertTrue(GameDriver.texts().contains("YELLOW"));
+        game.touch(flagOf("yellow"));
+        assertEquals(game.launcher.launchHelper.getCountries().size() - 4, flags().size());
+        assertEquals(1, GameDriver.actors().stream().filter(actor -> actor instanceof ScrollPane).count());
     }
 
     @Test
