@@ -231,11 +231,18 @@ public class AndroidLauncher extends o1.a_2 implements PlatformServices {
 
         }
     }
+    @Override
+    protected void onDestroy() {
+        // Stops the privacy poll, so a destroyed launcher is not kept alive by it.
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void ensurePrivacyThenInitAds() {
         // Only hasDecided is checked, so ads are initialised after both accept and decline.
         if(!consentManager.hasDecided(getApplicationContext())) {
             startActivity(privacyIntent);
-            final Handler handler = new Handler();
+            final Handler handler = mainHandler;
             // Polls every 1000 ms while no decision is stored and calls initAds once, when one
             // appears.
             handler.postDelayed(new Runnable() {
