@@ -48,6 +48,11 @@ public class Stage implements InputProcessor {
     public void Z() {
     }
 
+    /** dispose: the actors leave the stage; there is no batch to free. */
+    public void d() {
+        for (Actor actor : getActors()) removeActor(actor);
+    }
+
     public Actor hit(float x, float y) {
         for (int i = actors.size() - 1; i >= 0; i--) {
             Actor hit = actors.get(i).hit(x, y);

@@ -139,6 +139,7 @@ public class Cannon {
 
     public void dispose() {
         this.cannonSprite.getTexture().d();
+        this.tileSprite.getTexture().d();
     }
 
     public SpriteTexture getTileSprite() {

@@ -553,11 +553,12 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 		mapWidth = pWidth;
 		mapHeight = pHeight;
 
-		// Every call builds a fresh camera, viewport and stage. Holders of the old stage keep it
-		// until given the new one.
+		// Every call builds a fresh camera, viewport and stage, and disposes the old stage.
+		// Holders of the old stage keep it until given the new one.
 		cameraController = new j_2();
 	    viewport = new r2.a_2(mapWidth, mapHeight, cameraController);
 	    viewport.a();
+	    if (stage != null) stage.d();
 	    stage=new h_2(
 	      viewport
 	    );

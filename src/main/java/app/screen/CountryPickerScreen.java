@@ -102,6 +102,7 @@ public class CountryPickerScreen {
 	 * This runs on every show(), so the flag list always reflects the current chosen countries.
 	 */
 	public void build(String description) {
+		if (this.backSkin!=null) this.backSkin.dispose();
 		this.backSkin=new ButtonSpec(this.game.getFont("24"), "grey_button03");
 		this.labelStyle=new Label.LabelStyle(this.game.getFont("48"), Color.e);
 		this.titleText=new GlyphLayout(this.game.getFont("48"), "Choose country");
