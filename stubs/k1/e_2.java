@@ -15,9 +15,9 @@ public class e_2 {
     private static final class Request {
         final String name, ttf;
         final int size;
-        final r1.b_2 color;
+        final com.badlogic.gdx.graphics.Color color;
 
-        Request(String name, String ttf, int size, r1.b_2 color) {
+        Request(String name, String ttf, int size, com.badlogic.gdx.graphics.Color color) {
             this.name = name;
             this.ttf = ttf;
             this.size = size;
@@ -29,7 +29,7 @@ public class e_2 {
     private final Map<String, s1.b_2> fonts = new HashMap<>();
 
     /** Queues a font of the .ttf at path, at a size in pixels, under a name. */
-    public void load(String name, String ttf, int size, r1.b_2 color) {
+    public void load(String name, String ttf, int size, com.badlogic.gdx.graphics.Color color) {
         queue.add(new Request(name, ttf, size, color));
     }
 
@@ -41,7 +41,7 @@ public class e_2 {
                 Font font = Font.createFont(Font.TRUETYPE_FONT, in).deriveFont((float) request.size);
                 fonts.put(request.name, new s1.b_2(font, request.color));
             } catch (Exception e) {
-                throw new o2.j_2("Couldn't load font: " + request.ttf, e);
+                throw new com.badlogic.gdx.utils.GdxRuntimeException("Couldn't load font: " + request.ttf, e);
             }
         }
         return queue.isEmpty();
@@ -54,14 +54,14 @@ public class e_2 {
 
     public s1.b_2 get(String name) {
         s1.b_2 font = fonts.get(name);
-        if (font == null) throw new o2.j_2("Asset not loaded: " + name);
+        if (font == null) throw new com.badlogic.gdx.utils.GdxRuntimeException("Asset not loaded: " + name);
         return font;
     }
 
     /** unload. */
     public void d0(String name) {
         s1.b_2 font = fonts.remove(name);
-        if (font == null) throw new o2.j_2("Asset not loaded: " + name);
+        if (font == null) throw new com.badlogic.gdx.utils.GdxRuntimeException("Asset not loaded: " + name);
         font.d();
     }
 }

@@ -2,6 +2,7 @@
 package l2;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +12,16 @@ import j1.i_2;
 
 /** Holds the actors, finds the one under a touch through its viewport and fires its listeners. */
 public class Stage implements InputProcessor {
-    private final r2.b_2 viewport;
+    private final Viewport viewport;
     private final List<Actor> actors = new ArrayList<>();
     private Actor pressed;
 
-    public Stage(r2.b_2 viewport) {
+    public Stage(Viewport viewport) {
         this.viewport = viewport;
-        viewport.p(i_2.b.width, i_2.b.height, true);
+        viewport.update(i_2.b.width, i_2.b.height, true);
     }
 
-    public r2.b_2 getViewport() {
+    public Viewport getViewport() {
         return viewport;
     }
 

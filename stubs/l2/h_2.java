@@ -3,7 +3,7 @@ package l2;
 
 /** The stage under its shrunk name. */
 public class h_2 extends Stage {
-    public h_2(r2.b_2 viewport) {
+    public h_2(com.badlogic.gdx.utils.viewport.Viewport viewport) {
         super(viewport);
     }
 }

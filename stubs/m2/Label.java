@@ -4,7 +4,7 @@ package m2;
 /** The label under its long name. */
 public class Label extends g_2 {
     public static class LabelStyle extends g_2.a_2 {
-        public LabelStyle(s1.b_2 font, r1.b_2 color) {
+        public LabelStyle(s1.b_2 font, com.badlogic.gdx.graphics.Color color) {
             super(font, color);
         }
     }

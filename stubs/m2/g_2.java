@@ -6,9 +6,9 @@ public class g_2 extends l2.b_2 {
     /** The label's style: font and colour. */
     public static class a_2 {
         public final s1.b_2 font;
-        public final r1.b_2 color;
+        public final com.badlogic.gdx.graphics.Color color;
 
-        public a_2(s1.b_2 font, r1.b_2 color) {
+        public a_2(s1.b_2 font, com.badlogic.gdx.graphics.Color color) {
             this.font = font;
             this.color = color;
         }

@@ -8,9 +8,9 @@ import java.awt.font.FontRenderContext;
 public class b_2 {
     private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
     private final Font font;
-    public final r1.b_2 color;
+    public final com.badlogic.gdx.graphics.Color color;
 
-    public b_2(Font font, r1.b_2 color) {
+    public b_2(Font font, com.badlogic.gdx.graphics.Color color) {
         this.font = font;
         this.color = color;
     }

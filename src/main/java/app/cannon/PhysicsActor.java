@@ -1,15 +1,15 @@
 package app.cannon;
 
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
-import geometry.Body2;
-import geometry.Vec2;
 import graphics.TextureImage;
-import physics.FixtureDefinition;
 import render.DrawBatch;
 import render.Sprite;
 
@@ -28,8 +28,8 @@ public class PhysicsActor {
     private float[] vertices;
     private float[] localVertices;
     private float[] worldVertices;
-    private Body2 mesh;
-    FixtureDefinition shape;
+    private Polygon mesh;
+    FixtureDef shape;
     DrawBatch batch;
     private float offsetX;
     private float offsetY;
@@ -42,7 +42,7 @@ public class PhysicsActor {
     private float renderX, renderY, renderBottom, renderLeft;
     private Boolean isStatic = false;
     private Boolean syncToBody = false;
-    private Vec2 position = null;
+    private Vector2 position = null;
     /**
      * Triangles of indices into the vertex pairs. setVertices fills them, and each becomes one
      * fixture.
@@ -51,7 +51,7 @@ public class PhysicsActor {
     private final float damping = 0.982f;
     private int contactIndex = -1;
     private float jointScale = 1.5f;
-    private com.badlogic.gdx.math.Vector2 savedJoint;
+    private Vector2 savedJoint;
     private Boolean flipped = false;
     private final float scale;
     private String name;
@@ -99,19 +99,19 @@ public class PhysicsActor {
         return body;
     }
 
-    public Vec2 getRenderPosition(){
-        return new Vec2(renderX, renderY);
+    public Vector2 getRenderPosition(){
+        return new Vector2(renderX, renderY);
     }
 
     /**
      * The rotated origin measured from the offset point, in pixels. Valid only after
      * updateVertices ran with its render flag set.
      */
-    public Vec2 getCenter(){
+    public Vector2 getCenter(){
         float centerX = (renderX - x - offsetX) * scale;
         float centerY = (renderY - y - offsetY) * scale;
 
-        return new Vec2(centerX, centerY);
+        return new Vector2(centerX, centerY);
     }
 
 
@@ -163,7 +163,7 @@ public class PhysicsActor {
      * The vector becomes the body's initial linear velocity when the body is created, so set it
      * before setWorld.
      */
-    public void setBodyCenter(Vec2 position) {
+    public void setBodyCenter(Vector2 position) {
         this.position = position;
     }
 
@@ -191,7 +191,7 @@ public class PhysicsActor {
             });
 
 
-            shape = new FixtureDefinition();
+            shape = new FixtureDef();
             shape.shape = polygonShape;
             shape.friction = friction;
             shape.restitution = restitution;
@@ -220,7 +220,7 @@ public class PhysicsActor {
 
         circleShape.setRadius(sprite2.getHeight() / 2.0f / scale);
 
-        shape = new FixtureDefinition();
+        shape = new FixtureDef();
         shape.shape = circleShape;
         shape.friction = friction;
         shape.restitution = restitution;
@@ -247,7 +247,7 @@ public class PhysicsActor {
         PolygonShape polygonShape = new PolygonShape();
         polygonShape.setAsBox(sprite2.getWidth() / 2.0f / scale, sprite2.getHeight() / 2.0f / scale);
 
-        shape = new FixtureDefinition();
+        shape = new FixtureDef();
         shape.shape = polygonShape;
         shape.friction = friction;
         shape.restitution = restitution;
@@ -265,7 +265,7 @@ public class PhysicsActor {
      * is ignored.
      */
     public void setVertices(float[] vertices) {
-        mesh = new Body2();
+        mesh = new Polygon();
         this.vertices = vertices;
         this.localVertices = new float[vertices.length];
         this.worldVertices = new float[vertices.length];
@@ -338,9 +338,9 @@ public class PhysicsActor {
     /**
      * Null until setWorld has created the body. The result is in physics units.
      */
-    public Vec2 getBodyPosition() {
+    public Vector2 getBodyPosition() {
         if (body != null)
-            return new Vec2(body.getPosition().x, body.getPosition().y);
+            return new Vector2(body.getPosition().x, body.getPosition().y);
         return null;
     }
 
@@ -364,7 +364,7 @@ public class PhysicsActor {
     /**
      * Stored as given, without the division by scale the constructors apply.
      */
-    public void setPosition(Vec2 position) {
+    public void setPosition(Vector2 position) {
         this.x = position.x;
         this.y = position.y;
     }
@@ -422,7 +422,7 @@ public class PhysicsActor {
      * Uses the unrotated sprite rectangle with strict bounds, so edge points count as outside. The
      * position is in physics units.
      */
-    public Boolean containsPoint(Vec2 position){
+    public Boolean containsPoint(Vector2 position){
         return position.x > sprite2.getX() / scale && position.x < (sprite2.getX() + sprite2.getWidth()) / scale && position.y > sprite2.getY() / scale && position.y < (sprite2.getY() + sprite2.getHeight()) / scale;
     }
 

@@ -1,7 +1,8 @@
 package app.font;
 
+import com.badlogic.gdx.graphics.Color;
+
 import k1.e_2;
-import r1.b_2;
 
 /**
  * A font of a .ttf at a size, loaded through the asset manager under its file name; loaded turns
@@ -12,7 +13,7 @@ public class FontSpec {
     private final String fileName;
     private s1.b_2 font;
 
-    public FontSpec(String path, int size, b_2 color, b_2 borderColor, e_2 assets, String fileName) {
+    public FontSpec(String path, int size, Color color, Color borderColor, e_2 assets, String fileName) {
         this.fileName = fileName;
         assets.load(fileName, path, size, color);
     }

@@ -1,8 +1,12 @@
 package app.game;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import app.screen.BracketScreen;
 import app.screen.CountryPickerScreen;
@@ -39,9 +43,6 @@ import l2.h_2;
 
 import org.json.JSONArray;
 
-import r1.b_2;
-import r1.j_2;
-
 import s1.l_2;
 
 /**
@@ -63,8 +64,8 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	private Tournament roundStore;
 	l_2 renderer;
 	p_2 gameAudio;
-	j_2 cameraController;
-	r2.b_2 viewport;
+	OrthographicCamera cameraController;
+	ExtendViewport viewport;
 	h_2 stage;
 	Box2DDebugRenderer debugRenderer;
 	World physicsWorld;
@@ -294,7 +295,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 		} else if(!viewsCreated.equals(false)){
 			if(!platform.isShowingAd()) {
 				if(platform.isAdsInitialized()) {
-					renderer.M(viewport.d().f);
+					renderer.M(viewport.getCamera().combined);
 					j1.i_2.g.d(0.0F, 0.0F, 0.0F, 1.0F);
 					// GL_COLOR_BUFFER_BIT
 					j1.i_2.g.e0(16384);
@@ -307,8 +308,8 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 						drawChampionship();
 					}
 
-					viewport.m(0, 0);
-					viewport.p(platform.getScreenWidth(), platform.getScreenHeight(), true);
+					viewport.setScreenPosition(0, 0);
+					viewport.update(platform.getScreenWidth(), platform.getScreenHeight(), true);
 					// Stage calls come last, after the round or championship drawing has finished.
 					stage.O();
 					stage.Z();
@@ -352,22 +353,22 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   }
 
 	/**
-	 * Centres the map by the smaller scale. Example: map 1280x720, j() 1600, i() 720 gives scaleX
+	 * Centres the map by the smaller scale. Example: map 1280x720, world 1600x720 gives scaleX
 	 * 1.25, scaleY 1.0, so offsetX = (1600 - 1280) / 2 = 160 and offsetY = 0.
 	 */
 	public void computeLetterbox() {
-		float scaleX = viewport.j() / mapWidth;
-		float scaleY = viewport.i() / mapHeight;
+		float scaleX = viewport.getWorldWidth() / mapWidth;
+		float scaleY = viewport.getWorldHeight() / mapHeight;
 		
 		if (scaleX > scaleY) {
 			//wider than the map: bars left and right
-			offsetX = (int)(viewport.j() - mapWidth*scaleY)/2;
+			offsetX = (int)(viewport.getWorldWidth() - mapWidth*scaleY)/2;
 			offsetY = 0;
 		}
 		else {
 			//taller than the map: bars top and bottom
 			offsetX = 0;
-			offsetY = (int)(viewport.i() - mapHeight*scaleX)/2;
+			offsetY = (int)(viewport.getWorldHeight() - mapHeight*scaleX)/2;
 		}
 	}
 
@@ -458,14 +459,14 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 
 	    // The keys are the names getFont accepts. The last argument is the file name that d()
 	    // processes on shutdown.
-	    fontSpecs.put("blockfont", new FontSpec("fonts/tahoma.ttf", resolution.getInt("blockfont"), new b_2 (resolution.getInt("font_color_1")), new b_2 (resolution.getInt("font_color_2")), fontLoader, "tahomablockfont.ttf"));
-	    fontSpecs.put("blockfontbig", new FontSpec("fonts/tahoma.ttf", resolution.getInt("blockfontbig"), new b_2 (resolution.getInt("font_color_1")), new b_2 (resolution.getInt("font_color_2")), fontLoader, "tahomablockfontbig.ttf"));
-	    fontSpecs.put("24", new FontSpec("fonts/tahoma.ttf", 24, new b_2 (0xFFFFFFFF), new b_2 (0x000000FF), fontLoader, "tahoma24.ttf"));
-	    fontSpecs.put("32", new FontSpec("fonts/tahoma.ttf", 32, new b_2 (0xFFFFFFFF), new b_2 (0x000000FF), fontLoader, "tahoma32.ttf"));
-	    fontSpecs.put("48", new FontSpec("fonts/tahoma.ttf", 48, new b_2 (0xFFFFFFFF), new b_2 (0x000000FF), fontLoader, "tahoma48.ttf"));
-	    fontSpecs.put("poolfont", new FontSpec("fonts/tahoma.ttf", resolution.getInt("poolfont"), new b_2 (resolution.getInt("font_color_1")), new b_2 (resolution.getInt("font_color_2")), fontLoader, "tahomapoolfont.ttf"));
-	    fontSpecs.put("48pgm", new FontSpec("fonts/tahoma.ttf", 48, new b_2 (0xf0f0a0ff), new b_2 (0x000000ff), fontLoader, "tahoma48pgm.ttf"));
-	    fontSpecs.put("24chk", new FontSpec("fonts/tahoma.ttf", 24, new b_2 (0xcbcbcfff), new b_2 (0), fontLoader, "tahoma24chk.ttf"));
+	    fontSpecs.put("blockfont", new FontSpec("fonts/tahoma.ttf", resolution.getInt("blockfont"), new Color (resolution.getInt("font_color_1")), new Color (resolution.getInt("font_color_2")), fontLoader, "tahomablockfont.ttf"));
+	    fontSpecs.put("blockfontbig", new FontSpec("fonts/tahoma.ttf", resolution.getInt("blockfontbig"), new Color (resolution.getInt("font_color_1")), new Color (resolution.getInt("font_color_2")), fontLoader, "tahomablockfontbig.ttf"));
+	    fontSpecs.put("24", new FontSpec("fonts/tahoma.ttf", 24, new Color (0xFFFFFFFF), new Color (0x000000FF), fontLoader, "tahoma24.ttf"));
+	    fontSpecs.put("32", new FontSpec("fonts/tahoma.ttf", 32, new Color (0xFFFFFFFF), new Color (0x000000FF), fontLoader, "tahoma32.ttf"));
+	    fontSpecs.put("48", new FontSpec("fonts/tahoma.ttf", 48, new Color (0xFFFFFFFF), new Color (0x000000FF), fontLoader, "tahoma48.ttf"));
+	    fontSpecs.put("poolfont", new FontSpec("fonts/tahoma.ttf", resolution.getInt("poolfont"), new Color (resolution.getInt("font_color_1")), new Color (resolution.getInt("font_color_2")), fontLoader, "tahomapoolfont.ttf"));
+	    fontSpecs.put("48pgm", new FontSpec("fonts/tahoma.ttf", 48, new Color (0xf0f0a0ff), new Color (0x000000ff), fontLoader, "tahoma48pgm.ttf"));
+	    fontSpecs.put("24chk", new FontSpec("fonts/tahoma.ttf", 24, new Color (0xcbcbcfff), new Color (0), fontLoader, "tahoma24chk.ttf"));
 	}
 
     public void loadTextures() {
@@ -555,9 +556,9 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 
 		// Every call builds a fresh camera, viewport and stage, and disposes the old stage.
 		// Holders of the old stage keep it until given the new one.
-		cameraController = new j_2();
-	    viewport = new r2.a_2(mapWidth, mapHeight, cameraController);
-	    viewport.a();
+		cameraController = new OrthographicCamera();
+	    viewport = new ExtendViewport(mapWidth, mapHeight, cameraController);
+	    viewport.apply();
 	    if (stage != null) stage.d();
 	    stage=new h_2(
 	      viewport
@@ -614,8 +615,8 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 
 		// debugRenderer exists only if debugEnabled was already true when createWorlds ran.
 		if(debugEnabled) {
-			debugRenderer.render(physicsWorld, viewport.d().f);
-			debugRenderer.render(backgroundWorld, viewport.d().f);
+			debugRenderer.render(physicsWorld, viewport.getCamera().combined);
+			debugRenderer.render(backgroundWorld, viewport.getCamera().combined);
 		}
 	}
 
@@ -732,7 +733,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  try {
 		  if(fontLoader.W(name))
 			  fontLoader.d0(name);
-	  }catch(o2.j_2 e) {
+	  }catch(GdxRuntimeException e) {
 		  // the font is left as it is
 	  }
   }

@@ -1,5 +1,6 @@
 package app.marble;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -15,8 +16,6 @@ import app.cannon.SpriteTexture;
 import app.game.GameScreenApi;
 
 import f2.p_2;
-
-import geometry.Vec2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -133,7 +132,7 @@ public class BattleScreen {
 		Vector2 direction = cannon.getBody().getCenter().nor();
 		PhysicsActor marble = new PhysicsActor(batch, marbles.get(cannon.getName()).getTexture(), muzzle.x, muzzle.y,
 				BodyType.DynamicBody, true, true, 0.4f, 0.0f, 0.0f, scale);
-		marble.setBodyCenter(new Vec2(direction.x * speed, direction.y * speed));
+		marble.setBodyCenter(new Vector2(direction.x * speed, direction.y * speed));
 		marble.setName(cannon.getName());
 		marble.setWorld(world);
 		shots.add(marble);
@@ -173,7 +172,7 @@ public class BattleScreen {
 	private void decide(String winnerColour, String text) {
 		winner = winnerColour;
 		game.finishRound(true);
-		result = new g_2(text, new g_2.a_2(game.getFont("48pgm"), r1.b_2.e));
+		result = new g_2(text, new g_2.a_2(game.getFont("48pgm"), Color.WHITE));
 		result.W(offsetX + (TILES * TILE - result.H()) / 2, offsetY + (TILES * TILE - result.x()) / 2);
 		result.l(new c_2() {
 			@Override

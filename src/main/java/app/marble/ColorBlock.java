@@ -1,5 +1,7 @@
 package app.marble;
 
+import com.badlogic.gdx.graphics.Color;
+
 import app.cannon.ResolutionConfig;
 import app.cannon.SpriteTexture;
 import app.game.GameScreenApi;
@@ -34,8 +36,8 @@ public class ColorBlock {
 		this.y = y;
 		this.flag = flag;
 		tick = new SpriteTexture(resolution.getString("texturepath") + "tick.png");
-		g_2.a_2 style = new g_2.a_2(game.getFont("blockfont"), r1.b_2.e);
-		codeLabel = new g_2(code, new g_2.a_2(game.getFont("blockfontbig"), r1.b_2.e));
+		g_2.a_2 style = new g_2.a_2(game.getFont("blockfont"), Color.WHITE);
+		codeLabel = new g_2(code, new g_2.a_2(game.getFont("blockfontbig"), Color.WHITE));
 		codeLabel.W(x + 56, y + resolution.getInt("block_country_y_offsett"));
 		valueLabel = new g_2("1", style);
 		valueLabel.W(x + 200, y + resolution.getInt("block_ammo_y_offsett"));

@@ -1,5 +1,7 @@
 package app.marble;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.World;
 
@@ -13,13 +15,9 @@ import app.game.GameScreenApi;
 
 import f2.p_2;
 
-import h2.m_2;
-
 import l2.h_2;
 
 import m2.g_2;
-
-import r1.b_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -731,7 +729,7 @@ public class SieveLevel
         colorQueue.add("blue");
 
 	    
-        labels.put("multiply", new g_2("x2", new g_2.a_2( game.getFont("poolfont"), b_2.e ) ));
+        labels.put("multiply", new g_2("x2", new g_2.a_2( game.getFont("poolfont"), Color.WHITE ) ));
         // The x2 label sits gap (4) px above offsetY at the left limiter. The R label subtracts
         // its own H() so that it ends at the inner right edge instead of starting there.
         labels.get("multiply").W(offsetX + resources.get("texture_limiter_left_right_544").getTexture().Y(), offsetY + gap);
@@ -739,7 +737,7 @@ public class SieveLevel
         labels.get("multiply").o0(false);
         stage.R(labels.get("multiply"));
         
-        labels.put("release", new g_2("R", new g_2.a_2( game.getFont("poolfont"), b_2.e ) ));
+        labels.put("release", new g_2("R", new g_2.a_2( game.getFont("poolfont"), Color.WHITE ) ));
         labels.get("release").e0();
         labels.get("release").W(
                 offsetX + (resources.get("limiter_up_down_288").getTexture().Y() - (resources.get("texture_limiter_left_right_544").getTexture().Y() + labels.get("release").H())),
@@ -918,7 +916,7 @@ public class SieveLevel
      		// x minus half the pool limiter texture's Y(). Every coordinate is divided by scale to
      		// turn pixels into world units; for example, 240 px becomes 30.
      		fixedSprites.get("sprite_poollimiter").setPosition(
-     				new m_2(
+     				new Vector2(
      						(
      						offsetX + resources.get("texture_limiter_left_right_544").getTexture().Y() + 
      						resources.get("texture_release").getTexture().Y() - releaseX -
@@ -931,14 +929,14 @@ public class SieveLevel
      	// pulse the two sizes add up to 480.
      	buttons.get("sprite_multiply").setTextureSize(slidePos);
      	buttons.get("sprite_release").setTextureSize(releaseX);
-     	buttons.get("sprite_multiply").setPosition(new m_2(
+     	buttons.get("sprite_multiply").setPosition(new Vector2(
      			(offsetX + resources.get("texture_limiter_left_right_544").getTexture().Y())/scale,
      			(offsetY + resources.get("limiter_up_down_288").getTexture().V())/scale));
 
      	// The x is a fixed reference (offsetX + limiter Y() + release Y()) minus releaseX, so it
      	// shifts by exactly as much as releaseX changes. The multiply button stays anchored at the
      	// left limiter.
-     	buttons.get("sprite_release").setPosition(new m_2(
+     	buttons.get("sprite_release").setPosition(new Vector2(
      			(offsetX + 
      			resources.get("texture_limiter_left_right_544").getTexture().Y() + 
      			resources.get("texture_release").getTexture().Y() - releaseX)/scale,

@@ -1,5 +1,7 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.Color;
+
 import app.cannon.Country;
 import app.cannon.CountryGroup;
 import app.cannon.ResolutionConfig;
@@ -17,7 +19,6 @@ import l2.Actor;
 import l2.Stage;
 import m2.Label;
 import n2.ChangeListener;
-import r1.Color;
 import s1.GlyphLayout;
 import s1.l_2;
 
@@ -55,8 +56,8 @@ public class BracketScreen {
 	    this.originY = originY;
 	    // Load and prepare UI resources used by this screen.
 	    sprites.put("loser", new SpriteTexture(settings.getString("texturepath") + "loser.png"));
-	    this.labelStyle = new Label.LabelStyle(game.getFont("48"), Color.e);
-	    this.smallLabelStyle = new Label.LabelStyle(game.getFont("24"), Color.e);
+	    this.labelStyle = new Label.LabelStyle(game.getFont("48"), Color.WHITE);
+	    this.smallLabelStyle = new Label.LabelStyle(game.getFont("24"), Color.WHITE);
 	    this.redButtonSkin = new ButtonSpec(game.getFont("48"), "red_button03_double");
 	    this.greyButtonSkin = new ButtonSpec(game.getFont("24"), "grey_button03");
 	    this.titleText = new GlyphLayout(game.getFont("48"), "CHAMPIONSHIP");

@@ -1,5 +1,7 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.Color;
+
 import app.game.GameScreenApi;
 import app.style.ButtonSpec;
 import app.widget.TextButton;
@@ -14,7 +16,6 @@ import m2.Table;
 import m2.e_2;
 import n2.ChangeListener;
 import n2.l_2;
-import r1.Color;
 import s1.GlyphLayout;
 
 /**
@@ -104,7 +105,7 @@ public class CountryPickerScreen {
 	public void build(String description) {
 		if (this.backSkin!=null) this.backSkin.dispose();
 		this.backSkin=new ButtonSpec(this.game.getFont("24"), "grey_button03");
-		this.labelStyle=new Label.LabelStyle(this.game.getFont("48"), Color.e);
+		this.labelStyle=new Label.LabelStyle(this.game.getFont("48"), Color.WHITE);
 		this.titleText=new GlyphLayout(this.game.getFont("48"), "Choose country");
 		this.titleLabel = new Label("Choose country", this.labelStyle);
 		this.titleLabel.W(this.originX + (this.width - this.titleText.d) / 2.0F, 660 + this.originY);

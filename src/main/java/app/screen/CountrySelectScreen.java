@@ -1,5 +1,7 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -125,8 +127,8 @@ public class CountrySelectScreen {
         yellowImage = new ButtonSpec(game.getFont("24"), "yellow_button03");
         greyImage = new ButtonSpec(game.getFont("24"), "grey_button03");
 
-        titleStyle = new g_2.a_2(game.getFont("48"), r1.b_2.e);
-        labelStyle = new g_2.a_2(game.getFont("24"), r1.b_2.e);
+        titleStyle = new g_2.a_2(game.getFont("48"), Color.WHITE);
+        labelStyle = new g_2.a_2(game.getFont("24"), Color.WHITE);
         // Throws NullPointerException if isMouseMode() returns null.
         String intro = "Select your favorite country by "
                 + ((game.getPlatform().hasHpeFeature().equals(true)) ? "clicking"

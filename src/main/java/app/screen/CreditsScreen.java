@@ -1,5 +1,7 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.Color;
+
 import app.game.GameScreenApi;
 import l2.Stage;
 import app.widget.TextButton;
@@ -9,7 +11,6 @@ import m2.Label;
 import m2.ScrollPane;
 import m2.Table;
 import n2.ChangeListener;
-import r1.Color;
 import s1.GlyphLayout;
 
 /**
@@ -53,8 +54,8 @@ public class CreditsScreen {
 	 */
 	public void build () {
 		this.backSkin=new ButtonSpec(this.game.getFont("24"), "grey_button03");
-		this.labelStyle=new Label.LabelStyle(this.game.getFont("48"), Color.e);
-		this.smallLabelStyle=new Label.LabelStyle(this.game.getFont("24"), Color.e);
+		this.labelStyle=new Label.LabelStyle(this.game.getFont("48"), Color.WHITE);
+		this.smallLabelStyle=new Label.LabelStyle(this.game.getFont("24"), Color.WHITE);
 		this.titleText=new GlyphLayout(this.game.getFont("48"), "Credits");
 		this.titleLabel = new Label("Credits", this.labelStyle);
 		this.titleLabel.W(this.originX + (this.width - this.titleText.d) / 2.0F, 660 + this.originY);

@@ -1,5 +1,7 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.Color;
+
 import app.game.GameScreenApi;
 import app.style.ButtonSpec;
 import app.widget.TextButton;
@@ -8,7 +10,6 @@ import m2.g_2;
 import m2.j_2;
 import m2.o_2;
 import n2.c_2;
-import r1.b_2;
 import s1.d_2;
 
 /*
@@ -58,8 +59,8 @@ public class InstructionsScreen {
 		backImage = new ButtonSpec(game.getFont("24"),
 				"grey_button03");
 		//Style objects
-		titleStyle = new g_2.a_2(game.getFont("48"), b_2.e);
-		bodyStyle = new g_2.a_2(game.getFont("24"), b_2.e);
+		titleStyle = new g_2.a_2(game.getFont("48"), Color.WHITE);
+		bodyStyle = new g_2.a_2(game.getFont("24"), Color.WHITE);
 		//text bounds objects
 		text = new d_2(game.getFont("48"), "Instructions");
 		titleLabel = new g_2("Instructions", titleStyle);

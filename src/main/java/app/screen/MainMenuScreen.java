@@ -1,5 +1,7 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.Color;
+
 import app.cannon.PhysicsActor;
 import app.game.GameScreenApi;
 import app.style.ButtonSpec;
@@ -8,7 +10,6 @@ import app.widget.TextButton;
 import l2.h_2;
 import m2.g_2;
 import n2.c_2;
-import r1.b_2;
 import s1.d_2;
 
 import java.util.HashMap;
@@ -88,8 +89,8 @@ public class MainMenuScreen {
 		greyButtonImage = new ButtonSpec(game.getFont("24"), "grey_button03");
 		tickImage = new CheckBoxSpec(game.getFont("32"), "blue_boxTick");
 		//title, main menu and game mode labels configurations
-		titleStyle = new g_2.a_2(game.getFont("48"), b_2.e);
-		subtitleStyle = new g_2.a_2(game.getFont("32"), b_2.e);
+		titleStyle = new g_2.a_2(game.getFont("48"), Color.WHITE);
+		subtitleStyle = new g_2.a_2(game.getFont("32"), Color.WHITE);
 		text = new d_2(game.getFont("48"), "Marble Race and Country Wars");
 		titleLabel = new g_2("Marble Race and Country Wars", titleStyle);
 		titleLabel.W(originX + (width - text.d) / 2.0F, originY + 660);

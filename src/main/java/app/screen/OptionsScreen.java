@@ -1,5 +1,7 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.Color;
+
 import app.game.GameScreenApi;
 import app.style.ButtonSpec;
 import app.widget.OptionCheckBox;
@@ -7,7 +9,6 @@ import app.widget.TextButton;
 import l2.h_2;
 import m2.g_2;
 import n2.c_2;
-import r1.b_2;
 import s1.d_2;
 
 /*
@@ -58,7 +59,7 @@ public class OptionsScreen {
 		//BUTTONS
 		backButtonImage = new ButtonSpec(game.getFont("24"), "grey_button03");
 		//style header
-		titleStyle = new g_2.a_2(game.getFont("48"), b_2.e);
+		titleStyle = new g_2.a_2(game.getFont("48"), Color.WHITE);
 		text = new d_2(game.getFont("48"), "Options");
 		titleLabel = new g_2("Options", titleStyle);
 		titleLabel.W(originX + (width - text.d) / 2.0F, originY + 660);

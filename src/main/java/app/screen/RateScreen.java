@@ -1,12 +1,13 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.Color;
+
 import app.game.GameScreenApi;
 import app.style.ButtonSpec;
 import app.widget.TextButton;
 import l2.h_2;
 import m2.g_2;
 import n2.c_2;
-import r1.b_2;
 import s1.d_2;
 
 /*
@@ -67,7 +68,7 @@ public class RateScreen {
 		redButtonImage = new ButtonSpec(game.getFont("24"), "red_button03");
 		greenButtonImage = new ButtonSpec(game.getFont("24"),"green_button03");
 		//LABEL
-		messageStyle = new g_2.a_2(game.getFont("24"), b_2.e);
+		messageStyle = new g_2.a_2(game.getFont("24"), Color.WHITE);
 		String message = null;
 		// The app name sits alone on the second of four lines. text and messageLabel are built
 		// from this same string.
