@@ -1,73 +1,73 @@
 package app.cannon;
 
 public class Country {
-    private String name;
-    private String flagUrl;
-    private String region;
-    private Integer score;
-    private String description;
+    private String flagCode;
+    private String code;
+    private String displayName;
+    private Integer slot;
+    private String colour;
     private Boolean winner;
 
     /**
-     * Defaults: score -1 until set, an empty description, and no winner.
+     * Defaults: slot -1 until set, no colour, and no winner.
      */
-    public Country(String name, String flagUrl, String region) {
-        this.score = -1;
-        this.description = "";
+    public Country(String flagCode, String code, String displayName) {
+        this.slot = -1;
+        this.colour = "";
         this.winner = Boolean.FALSE;
-        this.name = name;
-        this.flagUrl = flagUrl;
-        this.region = region;
+        this.flagCode = flagCode;
+        this.code = code;
+        this.displayName = displayName;
     }
 
     /**
      * Pass a non-null winner, because group and tournament code calls isWinner().equals(...).
      */
-    public Country(String name, String flagUrl, String region, int score, String description, Boolean winner) {
-        this.score = -1;
-        this.description = "";
+    public Country(String flagCode, String code, String displayName, int slot, String colour, Boolean winner) {
+        this.slot = -1;
+        this.colour = "";
         this.winner = Boolean.FALSE;
-        this.name = name;
-        this.flagUrl = flagUrl;
-        this.region = region;
-        this.score = score;
-        this.description = description;
+        this.flagCode = flagCode;
+        this.code = code;
+        this.displayName = displayName;
+        this.slot = slot;
+        this.colour = colour;
         this.winner = winner;
     }
 
-    public String getName() {
-        return this.name;
+    public String getFlagCode() {
+        return this.flagCode;
     }
 
-    public String getFlagUrl(){
-        return this.flagUrl;
+    public String getCode(){
+        return this.code;
     }
 
-    public String getDescription() {
-        return this.description;
+    public String getColour() {
+        return this.colour;
     }
 
     /**
      * Boxed here; callers passing it to the int constructor unbox it.
      */
-    public Integer getScore() {
-        return this.score;
+    public Integer getSlot() {
+        return this.slot;
     }
 
-    public String getRegion() {
-        return this.region;
+    public String getDisplayName() {
+        return this.displayName;
     }
 
     public Boolean isWinner() {
         return this.winner;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setColour(String colour) {
+        this.colour = colour;
     }
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setSlot(int slot) {
+        this.slot = slot;
     }
 
     public void setWinner(Boolean winner) {

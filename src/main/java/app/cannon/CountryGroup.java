@@ -23,18 +23,18 @@ public class CountryGroup {
     /**
      * Flag of the first winner, or "" when no country has won.
      */
-    public String getWinnerFlagUrl() {
+    public String getWinnerCode() {
         for (int i = 0; i < countries.size(); ++i) {
             if (!countries.get(i).isWinner().equals(Boolean.TRUE)) continue;
-            return countries.get(i).getFlagUrl();
+            return countries.get(i).getCode();
         }
         return "";
     }
 
-    public String getWinnerDescription(){
+    public String getWinnerColour(){
         for (int i = 0; i < countries.size(); ++i) {
             if (!countries.get(i).isWinner().equals(Boolean.TRUE)) continue;
-            return countries.get(i).getDescription();
+            return countries.get(i).getColour();
         }
         return "";
     }
@@ -52,7 +52,7 @@ public class CountryGroup {
     public void loadFlags() {
         this.flags.clear();
         for (int i = 0; i < countries.size(); ++i) {
-            this.flags.add(i, this.assets.getAtlas("countries48").getJoint(countries.get(i).getName()));
+            this.flags.add(i, this.assets.getAtlas("countries48").getJoint(countries.get(i).getFlagCode()));
         }
     }
 
@@ -60,9 +60,9 @@ public class CountryGroup {
      * Marks only the first matching country and does not clear earlier winners; call
      * clearWinners() first to keep a single winner. No match changes nothing.
      */
-    public void selectWinner(String description) {
+    public void selectWinner(String colour) {
         for (int i = 0; i < countries.size(); ++i) {
-            if (!countries.get(i).getDescription().equals(description)) continue;
+            if (!countries.get(i).getColour().equals(colour)) continue;
             countries.get(i).setWinner(Boolean.TRUE);
             return;
         }

@@ -87,7 +87,7 @@ public class Tournament {
         for (int i = 0; i < this.roundGroups.get((Object)round).size(); ++i) {
             for (int j = 0; j < this.roundGroups.get((Object)round).get(i).getCountries().size(); ++j) {
                 System.out.println((Object)("groups.get(round).get(i).getCountries().get(j).getWinner() " + this.roundGroups.get((Object)round).get(i).getCountries().get(j).isWinner()));
-                arrayList.add(new Country(this.roundGroups.get((Object)round).get(i).getCountries().get(j).getName(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getFlagUrl(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getRegion(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getScore(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getDescription(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).isWinner()));
+                arrayList.add(new Country(this.roundGroups.get((Object)round).get(i).getCountries().get(j).getFlagCode(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getCode(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getDisplayName(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getSlot(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getColour(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).isWinner()));
             }
         }
         return arrayList;

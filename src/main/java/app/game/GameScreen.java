@@ -143,10 +143,10 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  for(int i=0; i<userCountries.size(); i++) {
 		  // Every saved code must be present in countries; a -1 from indexOfCountry makes the get
 		  // calls below throw.
-		  int ind = indexOfCountry(userCountries.get(i).getFlagUrl());
+		  int ind = indexOfCountry(userCountries.get(i).getCode());
 		  countries.get(ind).setWinner(userCountries.get(i).isWinner());
-		  countries.get(ind).setDescription(userCountries.get(i).getDescription());
-		  countries.get(ind).setScore(userCountries.get(i).getScore());
+		  countries.get(ind).setColour(userCountries.get(i).getColour());
+		  countries.get(ind).setSlot(userCountries.get(i).getSlot());
 	  }
   	}
 
@@ -181,17 +181,17 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  // provided slot is not -1. At least four countries must still be at -1, or pickEmptyCell
 	  // throws.
 	  int emptySlot = pickEmptyCell();
-	  countries.get(emptySlot).setDescription("red");
-	  countries.get(emptySlot).setScore(slot);
+	  countries.get(emptySlot).setColour("red");
+	  countries.get(emptySlot).setSlot(slot);
 	  emptySlot = pickEmptyCell();
-	  countries.get(emptySlot).setDescription("green");
-	  countries.get(emptySlot).setScore(slot);
+	  countries.get(emptySlot).setColour("green");
+	  countries.get(emptySlot).setSlot(slot);
 	  emptySlot = pickEmptyCell();
-	  countries.get(emptySlot).setDescription("blue");
-	  countries.get(emptySlot).setScore(slot);
+	  countries.get(emptySlot).setColour("blue");
+	  countries.get(emptySlot).setSlot(slot);
 	  emptySlot = pickEmptyCell();
-	  countries.get(emptySlot).setDescription("yellow");
-	  countries.get(emptySlot).setScore(slot);
+	  countries.get(emptySlot).setColour("yellow");
+	  countries.get(emptySlot).setSlot(slot);
   }
 
   @Override
@@ -236,13 +236,13 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	   platform.deleteRecords();
 	    ArrayList<Country> cl = roundStore.copyCountries(currentRound);
 	    for(int i=0; i<cl.size(); i++)
-	    	platform.saveCountry(cl.get(i).getName(), cl.get(i).getFlagUrl(), cl.get(i).getScore(), cl.get(i).getDescription(), cl.get(i).isWinner());
+	    	platform.saveCountry(cl.get(i).getFlagCode(), cl.get(i).getCode(), cl.get(i).getSlot(), cl.get(i).getColour(), cl.get(i).isWinner());
  }
 
   @Override
   public void resetSlots() {
 	  for(int i=0; i<countries.size(); i++) {
-		  countries.get(i).setScore(-1);
+		  countries.get(i).setSlot(-1);
 	  }
   }
 
@@ -595,7 +595,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public int indexOfCountry(String code) {
       // Exact match against the lowercased codes from loadCountries; returns -1 when absent.
       for(int i=0; i<countries.size(); i++) {
-          if(countries.get(i).getFlagUrl().equals(code))
+          if(countries.get(i).getCode().equals(code))
               return i;
       }
       return -1;
@@ -628,7 +628,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
     public int pickEmptyCell() {
 	    emptySlots.clear();
       for(int i=0; i< countries.size(); i++){
-          if(countries.get(i).getScore() == -1)
+          if(countries.get(i).getSlot() == -1)
               emptySlots.add(i);
       }
       return emptySlots.get(random.nextInt(emptySlots.size()));
@@ -675,20 +675,20 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   			// "countries48" atlas must already be loaded by loadTextures.
   			blocks.put("red", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_red_x"), offsetY+resolution.getInt("block_red_y"), 
   	  				"red",
-  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "red").getName()),
-  	  				findByColour(list, "red").getFlagUrl().toUpperCase()));
+  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "red").getFlagCode()),
+  	  				findByColour(list, "red").getCode().toUpperCase()));
   			blocks.put("green", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_green_x"), offsetY+resolution.getInt("block_green_y"), 
   	  				"green",
-  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "green").getName()),
-  	  				findByColour(list, "green").getFlagUrl().toUpperCase()));
+  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "green").getFlagCode()),
+  	  				findByColour(list, "green").getCode().toUpperCase()));
   			blocks.put("blue", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_blue_x"), offsetY+resolution.getInt("block_blue_y"), 
   	  				"blue",
-  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "blue").getName()),
-  	  				findByColour(list, "blue").getFlagUrl().toUpperCase()));
+  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "blue").getFlagCode()),
+  	  				findByColour(list, "blue").getCode().toUpperCase()));
   			blocks.put("yellow", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_yellow_x"), offsetY+resolution.getInt("block_yellow_y"), 
   	  				"yellow",
-  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "yellow").getName()),
-  	  				findByColour(list, "yellow").getFlagUrl().toUpperCase()));
+  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "yellow").getFlagCode()),
+  	  				findByColour(list, "yellow").getCode().toUpperCase()));
  	  }
 
   @Override
@@ -748,11 +748,11 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   private static boolean isAtSlot(int slot, Country ci) {
 	  	// equals compares the boxed slot by value; == between two Integer objects would compare
 	  	// identity.
-	  	return ci.getScore().equals(slot);
+	  	return ci.getSlot().equals(slot);
 	  }
 
   private static boolean hasCountryCode(String whichColour, Country ci) {
-  	return ci.getDescription().equals(whichColour);
+  	return ci.getColour().equals(whichColour);
   }
 
   @Override

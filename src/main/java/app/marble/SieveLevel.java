@@ -240,13 +240,13 @@ public class SieveLevel
                 for (int i = 0; i < spawnDefs.size(); i++)
                 {
                 	// Create a ball from the definition that matches the color
-                	if (spawnDefs.get(i).getDescription().equals(colorQueue.get(colorIndex)))
+                	if (spawnDefs.get(i).getColour().equals(colorQueue.get(colorIndex)))
                     {
                     	// The spawn x is offsetX plus the left/right limiter texture's Y() plus
                     	// 80..399, since nextInt(320) yields 0..319. The y is 8 below that
                     	// texture's V(), measured from offsetY. The first definition whose
-                    	// description equals the current color wins, because of the break.
-                    	this.fallingBalls.add(new PhysicsActor(scene, game.getAtlas("countries16").getJoint(spawnDefs.get(i).getName()),
+                    	// colour equals the current color wins, because of the break.
+                    	this.fallingBalls.add(new PhysicsActor(scene, game.getAtlas("countries16").getJoint(spawnDefs.get(i).getFlagCode()),
         				offsetX + resources.get("texture_limiter_left_right_544").getTexture().Y() + random.nextInt(320) + 80,
         				offsetY + (resources.get("texture_limiter_left_right_544").getTexture().V()-8),
                     	BodyType.DynamicBody, true, true, 0.4f, 0.0f, 0.0f, scale));

@@ -136,7 +136,7 @@ public class BracketScreen {
 		// get the loser sprite on top of their flag.
 		for (int i=0; i<game.getTournament().getRoundGroups(game.getCurrentRound()).size(); i++) {
 			for (int c=0; c<game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getCountries().size(); c++) {
-				if (game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getWinnerDescription().equals("")) {
+				if (game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getWinnerColour().equals("")) {
 					game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).o(this.viewport);
 				}
 				else {
@@ -200,7 +200,7 @@ public class BracketScreen {
 					for (int match=0; match<game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size(); match++) {
 						if (game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).isWinner().equals(true)) {
 							// The winner country
-							game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).selectWinner(game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getDescription());
+							game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).selectWinner(game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getColour());
 							// Only the first winner found becomes the group's winner.
 							break;
 						}
@@ -234,9 +234,9 @@ public class BracketScreen {
 				int totalEntries=0, roundEntries=0;
 				for (int bracket=0; bracket<game.getTournament().getRoundGroups("round1").size(); bracket++) {
 					// Assign colors to the round entries
-					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round1").get(bracket).getWinnerFlagUrl())).setDescription(colors.get(roundEntries));
+					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round1").get(bracket).getWinnerCode())).setColour(colors.get(roundEntries));
 					// Fill in bracket values
-					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round1").get(bracket).getWinnerFlagUrl())).setScore(totalEntries);
+					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round1").get(bracket).getWinnerCode())).setSlot(totalEntries);
 					roundEntries+=1;
 					// A group is built only after its fourth winner has been tagged. If the winner
 					// count isn't a multiple of four, the last winners are tagged but get no
@@ -256,9 +256,9 @@ public class BracketScreen {
 				game.resetSlots();
 				int totalEntries=0, roundEntries=0;
 				for (int bracket=0; bracket<game.getTournament().getRoundGroups("round2").size(); bracket++) {
-					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round2").get(bracket).getWinnerFlagUrl())).setDescription(colors.get(roundEntries));
+					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round2").get(bracket).getWinnerCode())).setColour(colors.get(roundEntries));
 					// Fill in bracket values
-					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round2").get(bracket).getWinnerFlagUrl())).setScore(totalEntries);
+					game.getCountries().get(game.indexOfCountry(game.getTournament().getRoundGroups("round2").get(bracket).getWinnerCode())).setSlot(totalEntries);
 					roundEntries+=1;
 					if (roundEntries>3) {
 						game.getTournament().getRoundGroups(game.getCurrentRound()).add(new CountryGroup(game,game.getTournament().getRoundLabels(game.getCurrentRound()).get(totalEntries),game.getCountriesAtSlot(totalEntries)));
@@ -287,10 +287,10 @@ public class BracketScreen {
 				if (game.getCurrentRound().equals(displayRound)) {
 					// The final round lays its entries out in one row with name labels.
 					game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getFlag(match).E(this.originX+(((this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size())*match))+(((this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size())-game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getFlag(match).u())/2), (this.originY+250+156));
-					this.entryLabels.add(match, new Label (game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getRegion().toUpperCase(),this.smallLabelStyle));
+					this.entryLabels.add(match, new Label (game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getDisplayName().toUpperCase(),this.smallLabelStyle));
 					// titleText is reused to measure the entry name in the 24 font so the label
 					// can be centred in its slot.
-					this.titleText=new GlyphLayout(game.getFont("24"), game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getRegion().toUpperCase());
+					this.titleText=new GlyphLayout(game.getFont("24"), game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().get(match).getDisplayName().toUpperCase());
 					this.entryLabels.get(match).W((this.originX+(((this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size())*match)))+(((this.width/game.getTournament().getRoundGroups(game.getCurrentRound()).get(bracket).getCountries().size())-this.titleText.d)/2), (this.originY+250+120));
 					this.stage.R(this.entryLabels.get(match));
 				}

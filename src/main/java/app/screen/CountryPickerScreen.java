@@ -19,7 +19,7 @@ import n2.l_2;
 import s1.GlyphLayout;
 
 /**
- * Lists flags of countries not yet chosen. Clicking one assigns the slot description passed to
+ * Lists flags of countries not yet chosen. Clicking one assigns the colour passed to
  * show() to that country.
  */
 public class CountryPickerScreen {
@@ -48,7 +48,7 @@ public class CountryPickerScreen {
 
 	private Boolean isChosen(String name) {
 		for (int i=0; i<game.getSelectedCountries().size(); i++) {
-			if (game.getSelectedCountries().get(i).getName().equals(name)) {
+			if (game.getSelectedCountries().get(i).getFlagCode().equals(name)) {
 				return true;
 			}
 		}
@@ -56,24 +56,24 @@ public class CountryPickerScreen {
 	}
 
 	/**
-	 * A slot description is held by at most one country. Any current holder is cleared first
-	 * (score -1, description ""), then the first country with the given name takes it with score
-	 * 0. Reversing the loops would clear the new assignment. If no name matches, the slot stays
+	 * A colour is held by at most one country. Any current holder is cleared first
+	 * (slot -1, colour ""), then the first country with the given flag code takes it with slot
+	 * 0. Reversing the loops would clear the new assignment. If no code matches, the colour stays
 	 * empty, and choosing mode ends in every case.
 	 */
-	private void assignCountry(String description, String name) {
+	private void assignCountry(String colour, String name) {
 		// unassign countries where necessary
 		for (int i=0; i<game.getCountries().size(); i++) {
-			if (game.getCountries().get(i).getDescription().equals(description)) {
-				game.getCountries().get(i).setScore(-1);
-				game.getCountries().get(i).setDescription("");
+			if (game.getCountries().get(i).getColour().equals(colour)) {
+				game.getCountries().get(i).setSlot(-1);
+				game.getCountries().get(i).setColour("");
 			}
 		}
 		// assign the chosen place to the desired country
 		for (int i=0; i<game.getCountries().size(); i++) {
-			if (game.getCountries().get(i).getName().equals(name)) {
-				game.getCountries().get(i).setScore(0);
-				game.getCountries().get(i).setDescription(description);
+			if (game.getCountries().get(i).getFlagCode().equals(name)) {
+				game.getCountries().get(i).setSlot(0);
+				game.getCountries().get(i).setColour(colour);
 				break;
 			}
 		}
@@ -102,7 +102,7 @@ public class CountryPickerScreen {
 	/**
 	 * This runs on every show(), so the flag list always reflects the current chosen countries.
 	 */
-	public void build(String description) {
+	public void build(String colour) {
 		if (this.backSkin!=null) this.backSkin.dispose();
 		this.backSkin=new ButtonSpec(this.game.getFont("24"), "grey_button03");
 		this.labelStyle=new Label.LabelStyle(this.game.getFont("48"), Color.WHITE);
@@ -128,16 +128,16 @@ public class CountryPickerScreen {
 		this.flagButtons.clear();
 		int rowLimit=0;
 		for (int i=0; i<this.game.getCountries().size(); i++) {
-			if (!isChosen(this.game.getCountries().get(i).getName())) {
-				l_2 flag = new l_2(this.game.getAtlas("countries48").getFixture(this.game.getCountries().get(i).getName()));
+			if (!isChosen(this.game.getCountries().get(i).getFlagCode())) {
+				l_2 flag = new l_2(this.game.getAtlas("countries48").getFixture(this.game.getCountries().get(i).getFlagCode()));
 				flagButtons.add(new e_2(flag));
-				// Each listener captures its own country name. The slot description comes from the
+				// Each listener captures its own country's flag code. The colour comes from the
 				// build() argument.
-				final String key = this.game.getCountries().get(i).getName();
+				final String key = this.game.getCountries().get(i).getFlagCode();
 				flagButtons.get(flagButtons.size()-1).l(new ChangeListener() {
 					@Override
 					public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-						CountryPickerScreen.this.assignCountry(description, key);
+						CountryPickerScreen.this.assignCountry(colour, key);
 					}});
 			}
 		}
@@ -192,11 +192,11 @@ public class CountryPickerScreen {
 		}
 	}
 	
-	public void show(String description) {
+	public void show(String colour) {
 		this.hide();
 		// build() must run before the widgets are added. The title is added last so it ends up
 		// after the scroll pane.
-		this.build(description);
+		this.build(colour);
 		// Add the back button to the stage
 		this.backButton.addToStage();
 		// Show scroll pane

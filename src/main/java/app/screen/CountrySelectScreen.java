@@ -212,9 +212,9 @@ public class CountrySelectScreen {
     }
 
     /**
-     * Replaces countries and flags with the current set of available countries. A description
+     * Replaces countries and flags with the current set of available countries. A colour
      * other than "red", "blue", "green" or "yellow" still adds a flag and its listener but gives
-     * it no position. Two countries with the same description leave only the later one in that
+     * it no position. Two countries with the same colour leave only the later one in that
      * colour's label field.
      */
     public void refreshCountries() {
@@ -238,56 +238,55 @@ public class CountrySelectScreen {
 
         for (int i = 0; i < countries.size(); i++) {
             l_2 flagTexture = new l_2(
-                    game.getAtlas("countries48").getFixture(countries.get(i).getName()));
+                    game.getAtlas("countries48").getFixture(countries.get(i).getFlagCode()));
             flags.add(new e_2(flagTexture));
-            countries.get(i).getName();
-            // Captured per iteration, so each flag reports its own country's description.
-            String color = countries.get(i).getDescription();
+            // Captured per iteration, so each flag reports its own country's colour.
+            String color = countries.get(i).getColour();
             flags.get(flags.size() - 1).l(new c_2() {
                 @Override
                 public void b(c_2.a_2 event, b_2 actor) {
                     game.showCountryPicker(color);
                 }
             });
-            if (countries.get(i).getDescription().equals("red")) {
+            if (countries.get(i).getColour().equals("red")) {
                 // Flag and caption are placed relative to the same-colour button's J(): +170 for
                 // the flag, +130 for the caption, so moving the button moves both.
                 flags.get(flags.size() - 1).W(
                         offsetX + (width / 4) * 0 + ((width / 4) - flags.get(flags.size() - 1).H()) / 2,
                         redButton.getButton().J() + 170);
-                // The caption text is getFlagUrl() in upper case.
-                String capital = countries.get(i).getFlagUrl().toUpperCase();
+                // The caption text is getCode() in upper case.
+                String capital = countries.get(i).getCode().toUpperCase();
                 textLayout = new d_2(game.getFont("24"), capital);
                 redLabel = new g_2(capital, labelStyle);
                 redLabel.W(
                         offsetX + (width / 4) * 0 + ((width / 4) - textLayout.d) / 2,
                         redButton.getButton().J() + 130);
-            } else if (countries.get(i).getDescription().equals("blue")) {
+            } else if (countries.get(i).getColour().equals("blue")) {
                 flags.get(flags.size() - 1).W(
                         offsetX + (width / 4) * 1 + ((width / 4) - flags.get(flags.size() - 1).H()) / 2,
                         blueButton.getButton().J() + 170);
-                String capital = countries.get(i).getFlagUrl().toUpperCase();
+                String capital = countries.get(i).getCode().toUpperCase();
                 textLayout = new d_2(game.getFont("24"), capital);
                 blueLabel = new g_2(capital, labelStyle);
                 blueLabel.W(
                         offsetX + (width / 4) * 1 + ((width / 4) - textLayout.d) / 2,
                         blueButton.getButton().J() + 130);
 
-            } else if (countries.get(i).getDescription().equals("green")) {
+            } else if (countries.get(i).getColour().equals("green")) {
                 flags.get(flags.size() - 1).W(
                         offsetX + (width / 4) * 2 + ((width / 4) - flags.get(flags.size() - 1).H()) / 2,
                         greenButton.getButton().J() + 170);
-                String capital = countries.get(i).getFlagUrl().toUpperCase();
+                String capital = countries.get(i).getCode().toUpperCase();
                 textLayout = new d_2(game.getFont("24"), capital);
                 greenLabel = new g_2(capital, labelStyle);
                 greenLabel.W(
                         offsetX + (width / 4) * 2 + ((width / 4) - textLayout.d) / 2,
                         greenButton.getButton().J() + 130);
-            } else if (countries.get(i).getDescription().equals("yellow")) {
+            } else if (countries.get(i).getColour().equals("yellow")) {
                 flags.get(flags.size() - 1).W(
                         offsetX + (width / 4) * 3 + ((width / 4) - flags.get(flags.size() - 1).H()) / 2,
                         yellowButton.getButton().J() + 170);
-                String capital = countries.get(i).getFlagUrl().toUpperCase();
+                String capital = countries.get(i).getCode().toUpperCase();
                 textLayout = new d_2(game.getFont("24"), capital);
                 yellowLabel = new g_2(capital, labelStyle);
                 yellowLabel.W(
@@ -298,10 +297,10 @@ public class CountrySelectScreen {
     }
 
     /**
-     * Only countries whose score equals 0 are listed; a null score throws NullPointerException.
+     * Only countries whose slot equals 0 are listed; a null slot throws NullPointerException.
      */
     private static boolean isAvailable(final Country country) {
-        return country.getScore().equals(0);
+        return country.getSlot().equals(0);
     }
 
     /**

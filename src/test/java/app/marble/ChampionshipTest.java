@@ -44,7 +44,7 @@ public class ChampionshipTest {
 
     static List<String> names(List<Country> countries) {
         List<String> names = new ArrayList<>();
-        for (Country country : countries) names.add(country.getName());
+        for (Country country : countries) names.add(country.getFlagCode());
         return names;
     }
 
@@ -87,7 +87,7 @@ public class ChampionshipTest {
         driver.touch("CHAMPIONSHIP");
         CountryGroup group = groups().get(0);
         driver.touch("PLAY");
-        for (Country country : group.getCountries()) assertTrue(GameDriver.texts().contains(country.getFlagUrl().toUpperCase()));
+        for (Country country : group.getCountries()) assertTrue(GameDriver.texts().contains(country.getCode().toUpperCase()));
         java.util.Map<String, ColorBlock> blocks = RaceTest.get(game(), "blocks");
         for (ColorBlock block : blocks.values()) assertFalse(block.isActive());
         BattleScreen battle = RaceTest.get(game(), "battleScreen");
@@ -99,7 +99,7 @@ public class ChampionshipTest {
         GameDriver.frames(1);
         driver.touch("YELLOW WINS");
         assertTrue(GameDriver.texts().contains("PLAY"));
-        assertEquals("yellow", group.getWinnerDescription());
+        assertEquals("yellow", group.getWinnerColour());
         assertEquals(3, group.getCountries().stream().filter(c -> !c.isWinner()).count());
         assertEquals(1, game().getTournament().findOpenGroup("round1"));
     }
@@ -114,17 +114,17 @@ public class ChampionshipTest {
             CountryGroup playing = groups().get(group);
             String colour = play(colours[group % 4]);
             if (group < 15) {
-                assertEquals(colour, playing.getWinnerDescription());
+                assertEquals(colour, playing.getWinnerColour());
                 assertEquals(1, playing.getCountries().stream().filter(Country::isWinner).count());
             }
-            for (Country country : playing.getCountries()) if (country.getDescription().equals(colour)) winners.add(country.getName());
+            for (Country country : playing.getCountries()) if (country.getColour().equals(colour)) winners.add(country.getFlagCode());
         }
         assertEquals("round2", game().getCurrentRound());
         assertTrue(GameDriver.texts().containsAll(List.of("A/B/C/D", "E/F/G/H", "I/J/K/L", "M/N/O/P")));
         for (int group = 0; group < 4; group++) {
             assertEquals(new HashSet<>(winners.subList(4 * group, 4 * group + 4)), new HashSet<>(draw().get(group)));
             for (Country country : groups().get(group).getCountries())
-                assertEquals(colours[winners.indexOf(country.getName()) % 4], country.getDescription());
+                assertEquals(colours[winners.indexOf(country.getFlagCode()) % 4], country.getColour());
         }
 
         for (int group = 0; group < 4; group++) play("blue");
@@ -132,14 +132,14 @@ public class ChampionshipTest {
         assertEquals(1, groups().size());
         assertTrue(GameDriver.texts().contains("FINAL ROUND"));
         for (Country country : groups().get(0).getCountries())
-            assertTrue(GameDriver.texts().contains(country.getRegion().toUpperCase()));
+            assertTrue(GameDriver.texts().contains(country.getDisplayName().toUpperCase()));
 
         // With the final decided no group is open: PLAY draws a fresh round 1 and races nobody.
         play("green");
         driver.touch("PLAY");
         assertEquals("round1", game().getCurrentRound());
         assertEquals(16, groups().size());
-        for (CountryGroup group : groups()) assertEquals("", group.getWinnerDescription());
+        for (CountryGroup group : groups()) assertEquals("", group.getWinnerColour());
         assertTrue(GameDriver.texts().containsAll(List.of(GROUPS)));
         assertFalse(GameDriver.texts().contains("x2"));
     }
@@ -149,18 +149,18 @@ public class ChampionshipTest {
         driver.touch("CHAMPIONSHIP");
         play("green");
         List<List<String>> before = draw();
-        String winner = groups().get(0).getWinnerFlagUrl();
+        String winner = groups().get(0).getWinnerCode();
 
         driver = new GameDriver();
         driver.touch("CHAMPIONSHIP");
         assertEquals("round1", game().getCurrentRound());
         assertEquals(before, draw());
-        assertEquals(winner, groups().get(0).getWinnerFlagUrl());
-        assertEquals("", groups().get(1).getWinnerFlagUrl());
+        assertEquals(winner, groups().get(0).getWinnerCode());
+        assertEquals("", groups().get(1).getWinnerCode());
 
         driver.touch("New");
         assertNotEquals(before, draw());
-        for (CountryGroup group : groups()) assertEquals("", group.getWinnerDescription());
+        for (CountryGroup group : groups()) assertEquals("", group.getWinnerColour());
         assertEquals(64, driver.launcher.getCountries().size());
     }
 
@@ -168,16 +168,16 @@ public class ChampionshipTest {
     public void aVisitToTheSingleRacePageKeepsTheChampionship() {
         driver.touch("CHAMPIONSHIP");
         play("green");
-        String winner = groups().get(0).getWinnerFlagUrl();
+        String winner = groups().get(0).getWinnerCode();
         driver.touch("Main");
         driver.touch("SINGLE RACE");
         driver.touch("Main");
         driver.touch("CHAMPIONSHIP");
         driver.touch("PLAY");
         for (Country country : groups().get(1).getCountries())
-            assertTrue(GameDriver.texts().contains(country.getFlagUrl().toUpperCase()));
-        assertEquals(winner, groups().get(0).getWinnerFlagUrl());
-        assertEquals("green", groups().get(0).getWinnerDescription());
+            assertTrue(GameDriver.texts().contains(country.getCode().toUpperCase()));
+        assertEquals(winner, groups().get(0).getWinnerCode());
+        assertEquals("green", groups().get(0).getWinnerColour());
     }
 
     @Test

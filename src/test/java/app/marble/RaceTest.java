@@ -47,7 +47,7 @@ public class RaceTest {
         driver.launcher.saveBooleanPreference("sievemoving", moving);
         driver.launcher.saveBooleanPreference("bounceonsievethread", bouncing);
         driver.touch("SINGLE RACE");
-        for (Country country : game.getSelectedCountries()) codes.add(country.getFlagUrl().toUpperCase());
+        for (Country country : game.getSelectedCountries()) codes.add(country.getCode().toUpperCase());
         driver.touch(favourite.toUpperCase());
         battle = get(game, "battleScreen");
     }
@@ -94,7 +94,7 @@ public class RaceTest {
         assertTrue(GameDriver.texts().containsAll(codes));
         Map<String, ColorBlock> blocks = get(game, "blocks");
         for (Country country : game.getSelectedCountries())
-            assertEquals(country.getName(), blocks.get(country.getDescription()).flag.name);
+            assertEquals(country.getFlagCode(), blocks.get(country.getColour()).flag.name);
         assertTrue(blocks.get("red").isActive());
         assertFalse(blocks.get("green").isActive());
         assertEquals(30, pegs(sieve).size());

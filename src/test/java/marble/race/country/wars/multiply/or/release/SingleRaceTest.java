@@ -35,7 +35,7 @@ public class SingleRaceTest {
     Map<String, Country> race() {
         Map<String, Country> race = new TreeMap<>();
         for (Country country : game.launcher.launchHelper.getCountries())
-            if (country.getScore() == 0) race.put(country.getDescription(), country);
+            if (country.getSlot() == 0) race.put(country.getColour(), country);
         return race;
     }
 
@@ -60,19 +60,19 @@ public class SingleRaceTest {
         assertEquals(4, first.size());
         assertEquals(4, flags().size());
         for (String colour : COLOURS) {
-            assertTrue(GameDriver.texts().contains(first.get(colour).getFlagUrl().toUpperCase()));
+            assertTrue(GameDriver.texts().contains(first.get(colour).getCode().toUpperCase()));
             assertTrue(GameDriver.texts().contains(colour.toUpperCase()));
-            assertEquals(first.get(colour).getName(), flagOf(colour).image.region.name);
+            assertEquals(first.get(colour).getFlagCode(), flagOf(colour).image.region.name);
         }
         assertTrue(GameDriver.texts().contains("Main"));
         List<String> codes = new ArrayList<>();
-        for (Country c : first.values()) codes.add(c.getName());
+        for (Country c : first.values()) codes.add(c.getFlagCode());
 
         game.touch("Main");
         MainMenuTest.assertMenu();
         game.touch("SINGLE RACE");
         List<String> again = new ArrayList<>();
-        for (Country c : race().values()) again.add(c.getName());
+        for (Country c : race().values()) again.add(c.getFlagCode());
         assertEquals(4, flags().size());
         assertNotEquals(codes, again);
     }
@@ -90,13 +90,13 @@ public class SingleRaceTest {
         game.touch(choice);
 
         Map<String, Country> after = race();
-        assertEquals(chosen, after.get("blue").getName());
+        assertEquals(chosen, after.get("blue").getFlagCode());
         for (String colour : new String[] {"red", "green", "yellow"}) assertEquals(before.get(colour), after.get(colour));
         Country replaced = before.get("blue");
-        assertEquals(-1, (int) replaced.getScore());
-        assertEquals("", replaced.getDescription());
+        assertEquals(-1, (int) replaced.getSlot());
+        assertEquals("", replaced.getColour());
         assertEquals(chosen, flagOf("blue").image.region.name);
-        assertTrue(GameDriver.texts().contains(after.get("blue").getFlagUrl().toUpperCase()));
+        assertTrue(GameDriver.texts().contains(after.get("blue").getCode().toUpperCase()));
         assertFalse(GameDriver.texts().contains("Choose country"));
     }
 
@@ -121,7 +121,7 @@ public class SingleRaceTest {
             game.touch(flagOf("red"));
             List<e_2> choices = flags();
             game.touch(choices.get(round));
-            long reds = game.launcher.launchHelper.getCountries().stream().filter(c -> c.getDescription().equals("red")).count();
+            long reds = game.launcher.launchHelper.getCountries().stream().filter(c -> c.getColour().equals("red")).count();
             assertEquals(1, reds);
             assertEquals(4, race().size());
         }
