@@ -52,7 +52,7 @@ public class CountryGroup {
     public void loadFlags() {
         this.flags.clear();
         for (int i = 0; i < countries.size(); ++i) {
-            this.flags.add(i, this.assets.getAtlas("countries48").getJoint(countries.get(i).getFlagCode()));
+            this.flags.add(i, this.assets.getAtlas("countries48").createSprite(countries.get(i).getFlagCode()));
         }
     }
 

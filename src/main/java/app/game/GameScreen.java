@@ -675,19 +675,19 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   			// "countries48" atlas must already be loaded by loadTextures.
   			blocks.put("red", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_red_x"), offsetY+resolution.getInt("block_red_y"), 
   	  				"red",
-  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "red").getFlagCode()),
+  	  				atlasSpecs.get("countries48").findRegion(findByColour(list, "red").getFlagCode()),
   	  				findByColour(list, "red").getCode().toUpperCase()));
   			blocks.put("green", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_green_x"), offsetY+resolution.getInt("block_green_y"), 
   	  				"green",
-  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "green").getFlagCode()),
+  	  				atlasSpecs.get("countries48").findRegion(findByColour(list, "green").getFlagCode()),
   	  				findByColour(list, "green").getCode().toUpperCase()));
   			blocks.put("blue", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_blue_x"), offsetY+resolution.getInt("block_blue_y"), 
   	  				"blue",
-  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "blue").getFlagCode()),
+  	  				atlasSpecs.get("countries48").findRegion(findByColour(list, "blue").getFlagCode()),
   	  				findByColour(list, "blue").getCode().toUpperCase()));
   			blocks.put("yellow", new ColorBlock(this, renderer, stage, gameAudio, offsetX+resolution.getInt("block_yellow_x"), offsetY+resolution.getInt("block_yellow_y"), 
   	  				"yellow",
-  	  				atlasSpecs.get("countries48").getFixture(findByColour(list, "yellow").getFlagCode()),
+  	  				atlasSpecs.get("countries48").findRegion(findByColour(list, "yellow").getFlagCode()),
   	  				findByColour(list, "yellow").getCode().toUpperCase()));
  	  }
 

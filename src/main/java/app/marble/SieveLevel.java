@@ -246,7 +246,7 @@ public class SieveLevel
                     	// 80..399, since nextInt(320) yields 0..319. The y is 8 below that
                     	// texture's V(), measured from offsetY. The first definition whose
                     	// colour equals the current color wins, because of the break.
-                    	this.fallingBalls.add(new PhysicsActor(scene, game.getAtlas("countries16").getJoint(spawnDefs.get(i).getFlagCode()),
+                    	this.fallingBalls.add(new PhysicsActor(scene, game.getAtlas("countries16").createSprite(spawnDefs.get(i).getFlagCode()),
         				offsetX + resources.get("texture_limiter_left_right_544").getTexture().Y() + random.nextInt(320) + 80,
         				offsetY + (resources.get("texture_limiter_left_right_544").getTexture().V()-8),
                     	BodyType.DynamicBody, true, true, 0.4f, 0.0f, 0.0f, scale));

@@ -129,7 +129,7 @@ public class CountryPickerScreen {
 		int rowLimit=0;
 		for (int i=0; i<this.game.getCountries().size(); i++) {
 			if (!isChosen(this.game.getCountries().get(i).getFlagCode())) {
-				l_2 flag = new l_2(this.game.getAtlas("countries48").getFixture(this.game.getCountries().get(i).getFlagCode()));
+				l_2 flag = new l_2(this.game.getAtlas("countries48").findRegion(this.game.getCountries().get(i).getFlagCode()));
 				flagButtons.add(new e_2(flag));
 				// Each listener captures its own country's flag code. The colour comes from the
 				// build() argument.

@@ -238,7 +238,7 @@ public class CountrySelectScreen {
 
         for (int i = 0; i < countries.size(); i++) {
             l_2 flagTexture = new l_2(
-                    game.getAtlas("countries48").getFixture(countries.get(i).getFlagCode()));
+                    game.getAtlas("countries48").findRegion(countries.get(i).getFlagCode()));
             flags.add(new e_2(flagTexture));
             // Captured per iteration, so each flag reports its own country's colour.
             String color = countries.get(i).getColour();
