@@ -37,12 +37,12 @@ public class PhysicsActor {
     private float originY;
     private int vertexCount = 0;
     private float x, y;
-    BodyDef.BodyType fixtureDef;
+    BodyDef.BodyType bodyType;
     private final float density, friction, restitution;
     private float renderX, renderY, renderBottom, renderLeft;
-    private Boolean isStatic = false;
+    private Boolean isCircle = false;
     private Boolean syncToBody = false;
-    private Vector2 position = null;
+    private Vector2 velocity = null;
     /**
      * Triangles of indices into the vertex pairs. setVertices fills them, and each becomes one
      * fixture.
@@ -50,22 +50,22 @@ public class PhysicsActor {
     private final ArrayList<Triangle> contacts = new ArrayList<>();
     private final float damping = 0.982f;
     private int contactIndex = -1;
-    private float jointScale = 1.5f;
-    private Vector2 savedJoint;
+    private float circleSpeedScale = 1.5f;
+    private Vector2 savedVelocity;
     private Boolean flipped = false;
     private final float scale;
     private String name;
 
     /**
-     * Both joint methods need the body from setWorld. Restore passes back the value taken by the
-     * last saveJoint.
+     * Both velocity methods need the body from setWorld. Restore passes back the value taken by the
+     * last saveVelocity.
      */
-    public void restoreJoint() {
-        body.setLinearVelocity(savedJoint);
+    public void restoreVelocity() {
+        body.setLinearVelocity(savedVelocity);
     }
 
-    public void saveJoint() {
-        savedJoint = body.getLinearVelocity();
+    public void saveVelocity() {
+        savedVelocity = body.getLinearVelocity();
     }
 
     /**
@@ -85,9 +85,9 @@ public class PhysicsActor {
 
 
     /**
-     * Returns the stored x converted back to pixels, not a size.
+     * Returns the stored x converted back to pixels.
      */
-    public float getWidth(){
+    public float getX(){
         return x * scale;
     }
 
@@ -127,14 +127,14 @@ public class PhysicsActor {
      * x and y are pixels stored divided by scale, e.g. 320 at scale 32 becomes 10. The Boolean
      * arguments must not be null, since they are later compared with equals.
      */
-    public PhysicsActor(DrawBatch batch, TextureImage sprite, float x, float y, BodyDef.BodyType fixtureDef, Boolean isStatic, Boolean syncToBody, float density, float friction, float resitution, float scale) {
+    public PhysicsActor(DrawBatch batch, TextureImage sprite, float x, float y, BodyDef.BodyType bodyType, Boolean isCircle, Boolean syncToBody, float density, float friction, float resitution, float scale) {
         this.sprite = sprite;
         this.sprite2 = new Sprite(sprite);
         this.batch = batch;
         this.x = x / scale;
         this.y = y / scale;
-        this.fixtureDef = fixtureDef;
-        this.isStatic = isStatic;
+        this.bodyType = bodyType;
+        this.isCircle = isCircle;
         this.syncToBody = syncToBody;
         this.density = density;
         this.friction = friction;
@@ -145,13 +145,13 @@ public class PhysicsActor {
     /**
      * Leaves the texture field null, so setTextureSize cannot be used on actors built this way.
      */
-    public PhysicsActor(DrawBatch batch, Sprite sprite, float x, float y, BodyDef.BodyType fixtureDef, Boolean isStatic, Boolean syncToBody, float density, float friction, float resitution, float scale) {
+    public PhysicsActor(DrawBatch batch, Sprite sprite, float x, float y, BodyDef.BodyType bodyType, Boolean isCircle, Boolean syncToBody, float density, float friction, float resitution, float scale) {
         this.sprite2 = sprite;
         this.batch = batch;
         this.x = x / scale;
         this.y = y / scale;
-        this.fixtureDef = fixtureDef;
-        this.isStatic = isStatic;
+        this.bodyType = bodyType;
+        this.isCircle = isCircle;
         this.syncToBody = syncToBody;
         this.density = density;
         this.friction = friction;
@@ -163,13 +163,13 @@ public class PhysicsActor {
      * The vector becomes the body's initial linear velocity when the body is created, so set it
      * before setWorld.
      */
-    public void setBodyCenter(Vector2 position) {
-        this.position = position;
+    public void setVelocity(Vector2 velocity) {
+        this.velocity = velocity;
     }
 
     private void createPolygonBody() {
         bodyDef = new BodyDef();
-        bodyDef.type = fixtureDef;
+        bodyDef.type = bodyType;
         bodyDef.position.set(x, y);
         bodyDef.fixedRotation = false;
         body = world.createBody(bodyDef);
@@ -203,13 +203,13 @@ public class PhysicsActor {
         }
 
 
-        if (position != null)
-            body.setLinearVelocity(position.x, position.y);
+        if (velocity != null)
+            body.setLinearVelocity(velocity.x, velocity.y);
     }
 
     private void createCircleBody() {
         bodyDef = new BodyDef();
-        bodyDef.type = fixtureDef;
+        bodyDef.type = bodyType;
         // The circle is centred on the stored x and y, with a radius of half the sprite height in
         // physics units.
         bodyDef.position.set(x, y);
@@ -227,16 +227,16 @@ public class PhysicsActor {
         shape.density = density;
         body.createFixture(shape);
 
-        // Only circles multiply the initial velocity by jointScale (1.5).
-        if (position != null)
-            body.setLinearVelocity(position.x * jointScale, position.y * jointScale);
+        // Only circles multiply the initial velocity by circleSpeedScale (1.5).
+        if (velocity != null)
+            body.setLinearVelocity(velocity.x * circleSpeedScale, velocity.y * circleSpeedScale);
 
         circleShape.dispose();
     }
 
     private void createBoxBody() {
         bodyDef = new BodyDef();
-        bodyDef.type = fixtureDef;
+        bodyDef.type = bodyType;
 
         // A box shape is centred on the body origin, so the body sits half a sprite size past x
         // and y. E.g. 64 px wide at scale 32 with x 2 gives 3.
@@ -254,8 +254,8 @@ public class PhysicsActor {
         shape.density = density;
         body.createFixture(shape);
 
-        if (position != null)
-            body.setLinearVelocity(position.x, position.y);
+        if (velocity != null)
+            body.setLinearVelocity(velocity.x, velocity.y);
 
         polygonShape.dispose();
     }
@@ -377,10 +377,9 @@ public class PhysicsActor {
     }
 
     /**
-     * The renderX argument shadows the field and only chooses whether the render fields are
-     * refreshed.
+     * updateRender chooses whether the render fields are refreshed.
      */
-    public void updateVertices(float angle, Boolean renderX, Boolean applyUnitConvert) {
+    public void updateVertices(float angle, Boolean updateRender, Boolean applyUnitConvert) {
         if (vertexCount > 0) {
             for (int i = 0; i < vertexCount; i++) {
                 float x = vertices[2 * i];
@@ -400,7 +399,7 @@ public class PhysicsActor {
             mesh.setVertices(localVertices);
         }
 
-        if (renderX.equals(true)) {
+        if (updateRender.equals(true)) {
             this.renderX = this.x + rotateX(originX, originY, offsetX, offsetY, angle);
             this.renderY = this.y + rotateY(originX, originY, offsetX, offsetY, angle);
 
@@ -427,14 +426,14 @@ public class PhysicsActor {
     }
 
     /**
-     * Vertices take priority; otherwise isStatic picks a circle over a box. The body type always
-     * comes from fixtureDef.
+     * Vertices take priority; otherwise isCircle picks a circle over a box. The body type always
+     * comes from bodyType.
      */
     public void createBody() {
         if (vertices != null)
             createPolygonBody();
         else {
-            if (isStatic.equals(true))
+            if (isCircle.equals(true))
                 createCircleBody();
             else
                 createBoxBody();

@@ -132,7 +132,7 @@ public class BattleScreen {
 		Vector2 direction = cannon.getBody().getCenter().nor();
 		PhysicsActor marble = new PhysicsActor(batch, marbles.get(cannon.getName()).getTexture(), muzzle.x, muzzle.y,
 				BodyType.DynamicBody, true, true, 0.4f, 0.0f, 0.0f, scale);
-		marble.setBodyCenter(new Vector2(direction.x * speed, direction.y * speed));
+		marble.setVelocity(new Vector2(direction.x * speed, direction.y * speed));
 		marble.setName(cannon.getName());
 		marble.setWorld(world);
 		shots.add(marble);

@@ -769,15 +769,15 @@ public class SieveLevel
     	
   		for( int i = 0; i < ballColumns.size(); i++ )
   		{
-  			// getWidth() is compared for exact int equality. A column whose first peg equals
+  			// getX() is compared for exact int equality. A column whose first peg equals
   			// leftBound starts with true (moves right), and one equal to rightBound starts with
   			// false (moves left). Any other column gets no gate, so the bound formulas must match
   			// the buildLayout formulas exactly.
-  			if(ballColumns.get(i).get(0).getWidth() == leftBound)
+  			if(ballColumns.get(i).get(0).getX() == leftBound)
   			{
   	    		gates.add(new BooleanHolder(true));
   			}
-  			else if(ballColumns.get(i).get(0).getWidth() == rightBound)
+  			else if(ballColumns.get(i).get(0).getX() == rightBound)
   			{
   				gates.add(new BooleanHolder(false));
   			}
@@ -793,14 +793,14 @@ public class SieveLevel
   			{
 	    			 // Each column bounces. Its gate turns true at or left of leftBound and false
 	    			 // at or right of rightBound, and between the bounds it keeps its last
-	    			 // direction. Only the first peg's getWidth() decides this, and the whole
+	    			 // direction. Only the first peg's getX() decides this, and the whole
 	    			 // column moves together. gates.get(i) is read as belonging to
 	    			 // ballColumns.get(i).
-	    			 if(ballColumns.get(i).get(0).getWidth() <= leftBound)
+	    			 if(ballColumns.get(i).get(0).getX() <= leftBound)
 	    			 {
 							gates.get(i).setValue(true);
 						}
-	    			 else if(ballColumns.get(i).get(0).getWidth() >= rightBound)
+	    			 else if(ballColumns.get(i).get(0).getX() >= rightBound)
 	    			 {
 							gates.get(i).setValue(false);
 						} 

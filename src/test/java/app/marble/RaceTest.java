@@ -104,7 +104,7 @@ public class RaceTest {
         assertEquals(List.of("red", "green", "blue", "yellow"), List.of(corners));
         for (String colour : BattleScreen.COLOURS) assertEquals(25, battle.getPercent(colour));
         PhysicsActor pool = RaceTest.<Map<String, PhysicsActor>>get(get(game, "sieveLevel"), "fixedSprites").get("sprite_poollimiter");
-        assertEquals(pool.getWidth(), pool.getBody().getPosition().x * 8, 0.01f);
+        assertEquals(pool.getX(), pool.getBody().getPosition().x * 8, 0.01f);
 
         List<Float> pegs = pegs(sieve);
         GameDriver.frames(40);
