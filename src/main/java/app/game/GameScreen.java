@@ -197,7 +197,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   @Override
   public void deactivateSieve() {
 	  if(sieveLevel != null)
-		  sieveLevel.setSpawnEnabled(false);
+		  sieveLevel.setActive(false);
   }
 
   @Override
@@ -250,7 +250,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public void finishRound(Boolean whatRound) {
 	  finishedRun=whatRound;
 	  // sieveLevel exists only after createLevel, so this needs a started round.
-	  sieveLevel.setReverseRequested(true);
+	  sieveLevel.setFinished(true);
   }
 
   @Override

@@ -79,9 +79,9 @@ public class SieveLevel
      */
     private final int width = 480;
     /**
-     * Upper bound for slidePos; despite the name it does not bound a y coordinate.
+     * Upper bound for slidePos.
      */
-    private final int maxY = 390;
+    private final int maxSlidePos = 390;
 
     // Escala entre pixels e unidades do mundo físico
     private final float scale = 8.0f;
@@ -95,7 +95,7 @@ public class SieveLevel
     private int releaseX = 236;
     private int colorIndex = 0;
 
-    private final int minY = 90;
+    private final int minSlidePos = 90;
     /**
      * Serves twice: as the release interval in tickRelease (every sixth call) and as the label y
      * offset.
@@ -103,13 +103,14 @@ public class SieveLevel
     private final int gap = 4;
 
     /**
-     * Read only by spawnReady, which lets a spawn through only while this is false.
+     * While active the sieve holds its marbles: spawnReady lets a spawn through only while this
+     * is false.
      */
-    private Boolean spawnEnabled = true;
+    private Boolean active = true;
     /**
-     * Set from outside and handled, then cleared, on the next update call.
+     * Set from outside when the round finishes, and handled, then cleared, on the next update call.
      */
-    private Boolean reverseRequested = false;
+    private Boolean finished = false;
 
     public SieveLevel(GameScreenApi newGame, Scene newScene, h_2 newStage, p_2 newAudio, Map<String,SpriteTexture> newResources, int newOffsetX, int newOffsetY, List<Country> newSpawnDefs)
     {
@@ -137,7 +138,7 @@ public class SieveLevel
      */
     public Boolean spawnReady()
     {
-    	if(game.isRoundFinished().equals(false) && spawnEnabled.equals(false))
+    	if(game.isRoundFinished().equals(false) && active.equals(false))
     	{
              // spawnCounter only advances on calls that pass the outer check, and keeps its value
              // across calls that don't. It fires on the call after it passes threshold, so once
@@ -192,7 +193,7 @@ public class SieveLevel
     	{
               if(buttons.get("sprite_multiply").containsPoint(fallingBalls.get(i).getBodyPosition()))
               {
-               	// The body goes to world.m before the actor leaves the list and before game sees
+               	// The body is destroyed before the actor leaves the list and before game sees
                	// its name.
                	world.destroyBody(fallingBalls.get(i).getBody());
             	game.selectColour(fallingBalls.get(i).getName());
@@ -304,9 +305,9 @@ public class SieveLevel
 
 	    // The request is consumed once. A busy game deactivates the falling balls, otherwise they
 	    // are activated. This runs after the gate step in the same update.
-	    if(reverseRequested.equals(true))
+	    if(finished.equals(true))
 	    {
-	    	reverseRequested = false;
+	    	finished = false;
 	    	if(game.isRoundFinished().equals(true)) deactivateBalls();
 	    	else activateBalls();
 	    }   
@@ -806,7 +807,7 @@ public class SieveLevel
 						} 
 	    			for( int j = 0; j < ballColumns.get(i).size(); j++ )
 	    			{
-                  	   // For every peg, the move happens between the call to world.m and the call
+                  	   // For every peg, the move happens between the call to world.destroyBody and the call
                   	   // to setWorld.
                   	   world.destroyBody(ballColumns.get(i).get(j).getBody());
 
@@ -830,11 +831,11 @@ public class SieveLevel
     {
 	    if(tickPulse().equals(true))
    	    {
-	    	// slidePos bounces between minY (90) and maxY (390), moving one unit per pulse. The
+	    	// slidePos bounces between minSlidePos (90) and maxSlidePos (390), moving one unit per pulse. The
 	    	// direction flips and the step is taken in the same call, so 390 is followed by 389.
-	    	if(slidePos >= (maxY)) // Se a posição deslizante atingir o limite máximo inverte a direção
+	    	if(slidePos >= (maxSlidePos)) // Se a posição deslizante atingir o limite máximo inverte a direção
 	            direction = -1; // direção do deslocamento muda
-	        else if(slidePos <= (minY)) // Se a posição deslizante atingir o limite mínimo
+	        else if(slidePos <= (minSlidePos)) // Se a posição deslizante atingir o limite mínimo
 	            direction = 1; // direção do deslocamento muda
 
 	    	slidePos = (slidePos + direction);
@@ -878,8 +879,8 @@ public class SieveLevel
 
     public void destroyBodies()
     {
-    	// Calls S() on the labels and hands the bodies of falling balls, pegs and fixed sprites to
-    	// world.m. Buttons are not included, and all lists keep their actors. This needs world to
+    	// Calls S() on the labels and destroys the bodies of falling balls, pegs and fixed sprites in
+    	// world. Buttons are not included, and all lists keep their actors. This needs world to
     	// be set.
     	for(g_2 label : labels.values())
     		label.S();
@@ -970,7 +971,7 @@ public class SieveLevel
      {
          for( PhysicsActor ball : fallingBalls ) // Falling balls setup
       	 {
-        	 // Passes true to l() on each falling ball's body. deactivateBalls passes false.
+        	 // Passes true to setActive on each falling ball's body. deactivateBalls passes false.
         	 // Neither touches pegs or fixed sprites.
         	 ball.getBody().setActive(true);
       	 }
@@ -984,14 +985,14 @@ public class SieveLevel
       	 }
      }
 
-     public void setReverseRequested( Boolean newFlag )
+     public void setFinished( Boolean newFlag )
      {
-    	 reverseRequested = newFlag;
+    	 finished = newFlag;
      }
 
-     public void setSpawnEnabled( Boolean newFlag )
+     public void setActive( Boolean newFlag )
      {
-    	 spawnEnabled = newFlag;
+    	 active = newFlag;
      }
 
     
