@@ -54,9 +54,9 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	private MainMenuScreen mainMenuView;
 	private CreditsScreen creditsView;
 	private InstructionsScreen instructionsView;
-	private RateScreen playerSetupView;
+	private RateScreen rateView;
 	private BracketScreen championshipView;
-	private CountryPickerScreen countrySelectView;
+	private CountryPickerScreen countryPickerView;
 	private CountrySelectScreen singleRaceView;
 	private OptionsScreen optionsView;
 	private List<Country> countryList;
@@ -98,7 +98,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 
 	private Boolean isMusicEnabled=false;
 	private Boolean ratingEnabled=true;
-	private String thisRoundId="";
+	private String favouriteColour="";
 	private Boolean finishedRun=false;
 
 	private final int roundCount=3;
@@ -154,7 +154,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public void D() {
 	  renderer = new l_2();
 	  gameAudio = new p_2();
-	  // Decided once here; initViews consumes the flag to show the player setup view instead of
+	  // Decided once here; initViews consumes the flag to show the rate view instead of
 	  // the main menu.
 	  if(shouldShowRater())
 		  firstLaunch = true;
@@ -168,9 +168,9 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  mainMenuView.setStage(stage);
 	  creditsView.setStage(stage);
 	  instructionsView.setStage(stage);
-	  playerSetupView.setStage(stage);
+	  rateView.setStage(stage);
 	  championshipView.setStage(stage);
-	  countrySelectView.setStage(stage);
+	  countryPickerView.setStage(stage);
 	  singleRaceView.setStage(stage);
 	  optionsView.setStage(stage);
   }
@@ -214,8 +214,8 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   }
 
   @Override
-  public void startRound(String roundId, List<Country> list) {
-	  thisRoundId=roundId;
+  public void startRound(String favouriteColour, List<Country> list) {
+	  this.favouriteColour=favouriteColour;
 
 	  // The new stage is sized to the round's world and recomputes the offsets createLevel reads.
 	  // Views keep their old stage until rebuildStage runs.
@@ -247,8 +247,8 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   }
 
   @Override
-  public void finishRound(Boolean whatRound) {
-	  finishedRun=whatRound;
+  public void finishRound(Boolean finished) {
+	  finishedRun=finished;
 	  // sieveLevel exists only after createLevel, so this needs a started round.
 	  sieveLevel.setFinished(true);
   }
@@ -273,10 +273,10 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   }
 
   @Override
-  public Boolean checkRound(String roundId) {
-	  // The sieve level receives the id even when it does not match.
-	  sieveLevel.removeColor(roundId);
-	  if(roundId.equals(thisRoundId))
+  public Boolean checkRound(String colour) {
+	  // The sieve level receives the colour even when it does not match.
+	  sieveLevel.removeColor(colour);
+	  if(colour.equals(favouriteColour))
 		  return true;
 	  return false;
   }
@@ -334,7 +334,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   }
 
   // Returns the first country that has the given colour.
-  public Country findByColour(List<Country> healthyData, final String whichColour) {
+  public Country findByColour(List<Country> list, final String whichColour) {
 
     // countryList is null on the first call; later calls clear the previous result list.
     try {
@@ -343,9 +343,9 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
       // no previous result yet
     }
 
-    countryList = healthyData
+    countryList = list
               .stream()
-              .filter(x -> hasCountryCode(whichColour, x))
+              .filter(x -> hasColour(whichColour, x))
               .collect(Collectors.toList());
 
       // Throws IndexOutOfBoundsException when no country in the list has that colour.
@@ -391,14 +391,14 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  if(instructionsView != null)
 	  	instructionsView.dispose();
 
-	  if(playerSetupView != null)
-		  playerSetupView.dispose();
+	  if(rateView != null)
+		  rateView.dispose();
 
 	  if(championshipView != null)
 	  	championshipView.dispose();
 
-	  if(countrySelectView != null)
-		  countrySelectView.dispose();
+	  if(countryPickerView != null)
+		  countryPickerView.dispose();
 
 	  if(singleRaceView != null)
 	  	singleRaceView.releaseImages();
@@ -427,9 +427,9 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 		mainMenuView.reset();
 		creditsView.hide();
 		instructionsView.reset();
-		playerSetupView.reset();
+		rateView.reset();
 		championshipView.hide();
-		countrySelectView.hide();
+		countryPickerView.hide();
 		singleRaceView.hideWidgets();
 		optionsView.reset();
 	}
@@ -494,11 +494,11 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
     }
 
   @Override
-  public void showCountryPicker(String userVal){
+  public void showCountryPicker(String colour){
 	  disposeViews();
 	  currentScreen = "choosecountry";
-	  countrySelectView.build(userVal);
-	  countrySelectView.show(userVal);
+	  countryPickerView.build(colour);
+	  countryPickerView.show(colour);
   }
 
     public void initViews() {
@@ -513,19 +513,19 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 		mainMenuView=new MainMenuScreen(this, stage, screenWidth, screenHeight, offsetX, offsetY);
 		creditsView=new CreditsScreen(this, stage, screenWidth, screenHeight, offsetX, offsetY);
 		instructionsView=new InstructionsScreen(this, stage, screenWidth, screenHeight, offsetX, offsetY);
-		playerSetupView=new RateScreen(this, stage, screenWidth, screenHeight, offsetX, offsetY);
+		rateView=new RateScreen(this, stage, screenWidth, screenHeight, offsetX, offsetY);
 		championshipView=new BracketScreen(this, stage, renderer, screenWidth, screenHeight, offsetX, offsetY);
 		singleRaceView=new CountrySelectScreen(this, stage, screenWidth, screenHeight, offsetX, offsetY);
-		countrySelectView=new CountryPickerScreen(this, stage, screenWidth, screenHeight, offsetX, offsetY);
+		countryPickerView=new CountryPickerScreen(this, stage, screenWidth, screenHeight, offsetX, offsetY);
 		optionsView=new OptionsScreen(this, stage, screenWidth, screenHeight, offsetX, offsetY);
 
-		// countrySelectView is prepared in showCountryPicker with the user value instead;
+		// countryPickerView is prepared in showCountryPicker with the colour instead;
 		// championshipView is not prepared here.
 		prepareViews();
 
-		// firstLaunch is consumed here, so the player setup view is shown at most once per start.
+		// firstLaunch is consumed here, so the rate view is shown at most once per start.
 		if(firstLaunch) {
-			playerSetupView.show();
+			rateView.show();
 			firstLaunch=false;
 		} else {
 			mainMenuView.show();
@@ -539,7 +539,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 		mainMenuView.buildLayout();
 		creditsView.build();
 		instructionsView.buildLayout();
-		playerSetupView.buildLayout();
+		rateView.buildLayout();
 		singleRaceView.buildScreen();
 		optionsView.buildLayout();
     }
@@ -739,10 +739,10 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   }
 
   @Override
-  public void showSingleRace(Boolean userVal){
+  public void showSingleRace(Boolean clear){
 	  disposeViews();
 	  currentScreen = "single";
-	  singleRaceView.init(userVal);
+	  singleRaceView.init(clear);
   }
 
   private static boolean isAtSlot(int slot, Country ci) {
@@ -751,7 +751,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	  	return ci.getSlot().equals(slot);
 	  }
 
-  private static boolean hasCountryCode(String whichColour, Country ci) {
+  private static boolean hasColour(String whichColour, Country ci) {
   	return ci.getColour().equals(whichColour);
   }
 
@@ -839,7 +839,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   public String getAppInfo() { return platform.getAppInfo(); }
 
   @Override
-  public String getRoundId() { return thisRoundId; }
+  public String getFavouriteColour() { return favouriteColour; }
 
   @Override
   public s1.b_2 getFont(String fontName) {

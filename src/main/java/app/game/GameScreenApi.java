@@ -39,7 +39,7 @@ public interface GameScreenApi {
 
     void setCurrentRound(String roundId);
 
-    void startRound(String id, List<Country> teamList);
+    void startRound(String favouriteColour, List<Country> teamList);
 
     LevelWorld getAtlas(String name);
 
@@ -51,13 +51,13 @@ public interface GameScreenApi {
 
     void deselectColour(String userColor);
 
-    void finishRound(Boolean str);
+    void finishRound(Boolean finished);
 
     void endRound();
 
     Platform getPlatform();
 
-    Boolean checkRound(String roundId);
+    Boolean checkRound(String colour);
 
     String getDeviceInfo();
 
@@ -67,7 +67,7 @@ public interface GameScreenApi {
 
     void openStore();
 
-    void showCountryPicker(String userVal);
+    void showCountryPicker(String colour);
 
     void putBoolean(String key, boolean b);
 
@@ -83,7 +83,7 @@ public interface GameScreenApi {
 
     String getAppInfo();
 
-    String getRoundId();
+    String getFavouriteColour();
 
     int indexOfCountry(String code);
 
@@ -101,5 +101,5 @@ public interface GameScreenApi {
 
     Tournament getTournament();
 
-    void showSingleRace(Boolean userVal);
+    void showSingleRace(Boolean clear);
 }

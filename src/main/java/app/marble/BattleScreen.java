@@ -93,8 +93,8 @@ public class BattleScreen {
 		edges.createLoop(new float[] {left, bottom, left + size, bottom, left + size, bottom + size, left, bottom + size});
 		world.createBody(new BodyDef()).createFixture(edges, 0.0f).setRestitution(1.0f);
 		edges.dispose();
-		if (!game.getRoundId().equals(""))
-			game.activateBlock(game.getRoundId());
+		if (!game.getFavouriteColour().equals(""))
+			game.activateBlock(game.getFavouriteColour());
 		for (Cannon cannon : cannons.values()) {
 			cannon.updateAngle();
 			cannon.getBody().setWorld(world);
@@ -164,8 +164,8 @@ public class BattleScreen {
 		List<String> left = new ArrayList<>();
 		for (Cannon c : cannons.values()) if (c.isEnabled()) left.add(c.getName());
 		if (favourite) decide("", "LOST");
-		else if (left.size() == 1 && (game.getRoundId().equals("") || left.get(0).equals(game.getRoundId())))
-			decide(left.get(0), game.getRoundId().equals("") ? left.get(0).toUpperCase() + " WINS" : "WON");
+		else if (left.size() == 1 && (game.getFavouriteColour().equals("") || left.get(0).equals(game.getFavouriteColour())))
+			decide(left.get(0), game.getFavouriteColour().equals("") ? left.get(0).toUpperCase() + " WINS" : "WON");
 	}
 
 	/** The race is decided: the sieve stops and the result shows until it is touched. */
@@ -187,7 +187,7 @@ public class BattleScreen {
 	private void close() {
 		game.endRound();
 		game.rebuildStage();
-		if (game.getRoundId().equals("")) {
+		if (game.getFavouriteColour().equals("")) {
 			game.setCurrentEntry(winner);
 			game.saveUserCountries();
 			game.showChampionship();
