@@ -27,27 +27,27 @@ public class Tournament {
         this.roundGroups.put("roundfinal", new ArrayList());
         // Sixteen first-round groups A to P; round 2 merges them in fours, and the final has one
         // group: 16, 4, 1.
-        this.roundLabels.get((Object)"round1").add("A");
-        this.roundLabels.get((Object)"round1").add("B");
-        this.roundLabels.get((Object)"round1").add("C");
-        this.roundLabels.get((Object)"round1").add("D");
-        this.roundLabels.get((Object)"round1").add("E");
-        this.roundLabels.get((Object)"round1").add("F");
-        this.roundLabels.get((Object)"round1").add("G");
-        this.roundLabels.get((Object)"round1").add("H");
-        this.roundLabels.get((Object)"round1").add("I");
-        this.roundLabels.get((Object)"round1").add("J");
-        this.roundLabels.get((Object)"round1").add("K");
-        this.roundLabels.get((Object)"round1").add("L");
-        this.roundLabels.get((Object)"round1").add("M");
-        this.roundLabels.get((Object)"round1").add("N");
-        this.roundLabels.get((Object)"round1").add("O");
-        this.roundLabels.get((Object)"round1").add("P");
-        this.roundLabels.get((Object)"round2").add("A/B/C/D");
-        this.roundLabels.get((Object)"round2").add("E/F/G/H");
-        this.roundLabels.get((Object)"round2").add("I/J/K/L");
-        this.roundLabels.get((Object)"round2").add("M/N/O/P");
-        this.roundLabels.get((Object)"roundfinal").add("FINAL ROUND");
+        this.roundLabels.get("round1").add("A");
+        this.roundLabels.get("round1").add("B");
+        this.roundLabels.get("round1").add("C");
+        this.roundLabels.get("round1").add("D");
+        this.roundLabels.get("round1").add("E");
+        this.roundLabels.get("round1").add("F");
+        this.roundLabels.get("round1").add("G");
+        this.roundLabels.get("round1").add("H");
+        this.roundLabels.get("round1").add("I");
+        this.roundLabels.get("round1").add("J");
+        this.roundLabels.get("round1").add("K");
+        this.roundLabels.get("round1").add("L");
+        this.roundLabels.get("round1").add("M");
+        this.roundLabels.get("round1").add("N");
+        this.roundLabels.get("round1").add("O");
+        this.roundLabels.get("round1").add("P");
+        this.roundLabels.get("round2").add("A/B/C/D");
+        this.roundLabels.get("round2").add("E/F/G/H");
+        this.roundLabels.get("round2").add("I/J/K/L");
+        this.roundLabels.get("round2").add("M/N/O/P");
+        this.roundLabels.get("roundfinal").add("FINAL ROUND");
     }
 
     /**
@@ -65,10 +65,10 @@ public class Tournament {
     public int findOpenGroup(String round) {
         // An unknown round key makes the map lookup return null and throws NullPointerException;
         // this holds for every method here.
-        for (int i = 0; i < this.roundGroups.get((Object)round).size(); ++i) {
+        for (int i = 0; i < this.roundGroups.get(round).size(); ++i) {
             Boolean hasWinner = Boolean.FALSE;
-            for (int j = 0; j < ((CountryGroup)this.roundGroups.get((Object)round).get(i)).getCountries().size(); ++j) {
-                if (!((Country)((CountryGroup)this.roundGroups.get((Object)round).get(i)).getCountries().get(j)).isWinner().equals(Boolean.TRUE)) continue;
+            for (int j = 0; j < this.roundGroups.get(round).get(i).getCountries().size(); ++j) {
+                if (!this.roundGroups.get(round).get(i).getCountries().get(j).isWinner().equals(Boolean.TRUE)) continue;
                 hasWinner = Boolean.TRUE;
             }
             if (!hasWinner.equals(Boolean.FALSE)) continue;
@@ -84,10 +84,10 @@ public class Tournament {
      */
     public ArrayList<Country> copyCountries(String round) {
         ArrayList<Country> arrayList = new ArrayList<Country>();
-        for (int i = 0; i < this.roundGroups.get((Object)round).size(); ++i) {
-            for (int j = 0; j < this.roundGroups.get((Object)round).get(i).getCountries().size(); ++j) {
-                System.out.println((Object)("groups.get(round).get(i).getCountries().get(j).getWinner() " + this.roundGroups.get((Object)round).get(i).getCountries().get(j).isWinner()));
-                arrayList.add(new Country(this.roundGroups.get((Object)round).get(i).getCountries().get(j).getFlagCode(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getCode(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getDisplayName(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getSlot(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).getColour(), this.roundGroups.get((Object)round).get(i).getCountries().get(j).isWinner()));
+        for (int i = 0; i < this.roundGroups.get(round).size(); ++i) {
+            for (int j = 0; j < this.roundGroups.get(round).get(i).getCountries().size(); ++j) {
+                System.out.println("groups.get(round).get(i).getCountries().get(j).getWinner() " + this.roundGroups.get(round).get(i).getCountries().get(j).isWinner());
+                arrayList.add(new Country(this.roundGroups.get(round).get(i).getCountries().get(j).getFlagCode(), this.roundGroups.get(round).get(i).getCountries().get(j).getCode(), this.roundGroups.get(round).get(i).getCountries().get(j).getDisplayName(), this.roundGroups.get(round).get(i).getCountries().get(j).getSlot(), this.roundGroups.get(round).get(i).getCountries().get(j).getColour(), this.roundGroups.get(round).get(i).getCountries().get(j).isWinner()));
             }
         }
         return arrayList;
@@ -97,14 +97,14 @@ public class Tournament {
         int decidedGroups = 0;
         // A group counts once even with several winners, thanks to the break. An empty round gives
         // 0 >= 0, so it is complete.
-        for (int i = 0; i < this.roundGroups.get((Object)round).size(); ++i) {
-            for (int j = 0; j < this.roundGroups.get((Object)round).get(i).getCountries().size(); ++j) {
-                if (!this.roundGroups.get((Object)round).get(i).getCountries().get(j).isWinner().equals(Boolean.TRUE)) continue;
+        for (int i = 0; i < this.roundGroups.get(round).size(); ++i) {
+            for (int j = 0; j < this.roundGroups.get(round).get(i).getCountries().size(); ++j) {
+                if (!this.roundGroups.get(round).get(i).getCountries().get(j).isWinner().equals(Boolean.TRUE)) continue;
                 ++decidedGroups;
                 break;
             }
         }
-        if (decidedGroups >= this.roundGroups.get((Object)round).size()) {
+        if (decidedGroups >= this.roundGroups.get(round).size()) {
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
@@ -114,11 +114,11 @@ public class Tournament {
      * Returns the stored list itself; changes made by callers change the tournament.
      */
     public ArrayList<String> getRoundLabels(String round) {
-        return this.roundLabels.get((Object)round);
+        return this.roundLabels.get(round);
     }
 
     public ArrayList<CountryGroup> getRoundGroups(String round) {
-        return this.roundGroups.get((Object)round);
+        return this.roundGroups.get(round);
     }
 
 }
