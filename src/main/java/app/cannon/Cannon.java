@@ -20,7 +20,7 @@ public class Cannon {
     int originY;
     int exponent;
     private float angle;
-    float offsetY;
+    float angleOffset;
     private float angleStep;
     private final String imagePrefix;
     private final int playerIndex;
@@ -28,7 +28,7 @@ public class Cannon {
     SpriteTexture tileSprite;
     PhysicsActor body;
 
-    public Cannon(String name, l_2 world, String imagePrefix, float offsetY, int baseX, int baseY, int shiftX, int shiftY, int bodyOriginX, int bodyOriginY, int bodyOffsetX, int bodyOffsetY, int width, int height, int tileIndex, int maxMultiplier) {
+    public Cannon(String name, l_2 batch, String imagePrefix, float angleOffset, int baseX, int baseY, int shiftX, int shiftY, int bodyOriginX, int bodyOriginY, int bodyOffsetX, int bodyOffsetY, int width, int height, int tileIndex, int maxMultiplier) {
         this.multiplier = 1;
         this.ammo = 0;
         this.originX = 0;
@@ -43,7 +43,7 @@ public class Cannon {
         this.angleStep = 0.5f;
         this.maxMultiplier = 0;
         this.name = name;
-        this.offsetY = offsetY;
+        this.angleOffset = angleOffset;
         this.exponent = 0;
         this.imagePrefix = imagePrefix;
         // Outline given as x,y pairs (11 points); the same array is copied into the physics body
@@ -55,7 +55,7 @@ public class Cannon {
         this.originX = baseX + shiftX;
         this.originY = baseY + shiftY;
         // A kinematic body is moved by code, not by forces or collisions.
-        this.body = new PhysicsActor(world, this.cannonSprite.getTexture(), this.originX, this.originY, com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody, Boolean.FALSE, Boolean.FALSE, 1.0f, 0.0f, 0.0f, 1.0f);
+        this.body = new PhysicsActor(batch, this.cannonSprite.getTexture(), this.originX, this.originY, com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody, Boolean.FALSE, Boolean.FALSE, 1.0f, 0.0f, 0.0f, 1.0f);
         this.body.setVertices(this.cannonSprite.getVertices());
         this.body.setOffset(bodyOffsetX, bodyOffsetY);
         this.body.setOrigin(bodyOriginX, bodyOriginY);
@@ -98,8 +98,8 @@ public class Cannon {
             this.angle = -20.0f;
             this.angleStep = -1.0f * this.angleStep;
         }
-        // offsetY shifts only the drawn angle; the -20 and 110 limits apply before it is added.
-        this.body.updateVertices(this.angle + this.offsetY, Boolean.TRUE, Boolean.FALSE);
+        // angleOffset shifts only the drawn angle; the -20 and 110 limits apply before it is added.
+        this.body.updateVertices(this.angle + this.angleOffset, Boolean.TRUE, Boolean.FALSE);
     }
 
     /**

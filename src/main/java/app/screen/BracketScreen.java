@@ -36,7 +36,7 @@ public class BracketScreen {
 	private ArrayList<Label> roundLabels=new ArrayList<Label>();
 	private ArrayList<Label> entryLabels=new ArrayList<Label>();
 	private Stage stage;
-	private l_2 viewport;
+	private l_2 batch;
 	private GameScreenApi game;
 	String currentRound="";
 	ResolutionConfig settings;
@@ -44,12 +44,12 @@ public class BracketScreen {
 	private Map<String, SpriteTexture> sprites=new HashMap<String, SpriteTexture>();
 	private ArrayList<String> colors=new ArrayList<String>();
 	
-	public BracketScreen(GameScreenApi game, Stage stage, l_2 viewport, int width, int height, int originX, int originY) {
+	public BracketScreen(GameScreenApi game, Stage stage, l_2 batch, int width, int height, int originX, int originY) {
 	    // Store injected dependencies/configuration for later use.
 	    this.game = game;
 	    this.settings = new ResolutionConfig(game);
 	    this.stage = stage;
-	    this.viewport = viewport;
+	    this.batch = batch;
 	    this.width = width;
 	    this.height = height;
 	    this.originX = originX;
@@ -137,16 +137,16 @@ public class BracketScreen {
 		for (int i=0; i<game.getTournament().getRoundGroups(game.getCurrentRound()).size(); i++) {
 			for (int c=0; c<game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getCountries().size(); c++) {
 				if (game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getWinnerColour().equals("")) {
-					game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).o(this.viewport);
+					game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).o(this.batch);
 				}
 				else {
 					// Draw the team flag sprite.
-					game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).o(this.viewport);
+					game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).o(this.batch);
 					// Mark losing entries
 					if (game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getCountries().get(c).isWinner().equals(false)) {
 						// The overlay is drawn 4 units lower on both axes than the flag's v() and
 						// w() values.
-						sprites.get("loser").draw(viewport,(int) game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).v()-4,(int) game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).w()-4);
+						sprites.get("loser").draw(batch,(int) game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).v()-4,(int) game.getTournament().getRoundGroups(game.getCurrentRound()).get(i).getFlag(c).w()-4);
 					}
 				}
 			}
@@ -168,13 +168,13 @@ public class BracketScreen {
 		}
 	}
 	
-	public void setStage(Stage g1) {
+	public void setStage(Stage stage) {
 	    // Attach widgets to a new stage instance.
-	    this.stage = g1;
+	    this.stage = stage;
 		try {
-			this.mainButton.setStage(g1);
-			this.newButton.setStage(g1);
-			this.playButton.setStage(g1);
+			this.mainButton.setStage(stage);
+			this.newButton.setStage(stage);
+			this.playButton.setStage(stage);
 			for (int i=0; i<this.roundLabels.size(); i++) this.stage.R(this.roundLabels.get(i));
 		}
 		catch (NullPointerException nullExc) {

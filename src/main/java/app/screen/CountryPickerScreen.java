@@ -181,11 +181,11 @@ public class CountryPickerScreen {
 	 * Only the back button is moved to the new stage. Before build() it is null and the exception
 	 * is ignored.
 	 */
-	public void setStage(Stage b1) {
-		this.stage=b1;
+	public void setStage(Stage stage) {
+		this.stage=stage;
 	    // Attach widgets to a new stage instance.
 		try {
-			this.backButton.setStage(b1);
+			this.backButton.setStage(stage);
 		}
 		catch (NullPointerException nullExc) {
 			

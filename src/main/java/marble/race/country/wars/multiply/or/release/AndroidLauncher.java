@@ -51,7 +51,7 @@ public class AndroidLauncher extends o1.a_2 implements PlatformServices {
     Intent interstitialIntent;
     Intent privacyIntent;
     IntPair intPair;
-    GameScreen launchHelper;
+    GameScreen gameScreen;
     DbHelper database;
     private c_2 consentInformation = null;
     private b_2 consentForm = null;
@@ -126,8 +126,8 @@ public class AndroidLauncher extends o1.a_2 implements PlatformServices {
         updateScreenSize();
         o1.c_2 config=new o1.c_2();
 
-        launchHelper = new GameScreen(this);
-        V(launchHelper, config);
+        gameScreen = new GameScreen(this);
+        V(gameScreen, config);
         i_2.b.e(i_2.b.g());
     }
     /**

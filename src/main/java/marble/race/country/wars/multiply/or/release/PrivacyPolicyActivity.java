@@ -24,12 +24,12 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     Button acceptButton;
     Button readButton;
     Button declineButton;
-    IntPair countryRepository;
+    IntPair intPair;
     ConsentManager consentManager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        countryRepository = new IntPair();
+        intPair = new IntPair();
         consentManager = new ConsentManager();
         // Must be ready before any button can call accept or decline.
         consentManager.init(this.getApplicationContext());

@@ -27,7 +27,7 @@ public class GameDriver {
     }
 
     public app.game.GameScreen game() {
-        return launcher.launchHelper;
+        return launcher.gameScreen;
     }
 
     public static void frames(int count) {

@@ -42,7 +42,7 @@ public class MainMenuTest {
         GameDriver.frames(70);
         assertTrue(game.launcher.isAdsInitialized());
         assertMenu();
-        assertEquals(76, game.launcher.launchHelper.getCountries().size());
+        assertEquals(76, game.launcher.gameScreen.getCountries().size());
     }
 
     @Test

@@ -34,7 +34,7 @@ public class SingleRaceTest {
     /** The countries in the race, by colour. */
     Map<String, Country> race() {
         Map<String, Country> race = new TreeMap<>();
-        for (Country country : game.launcher.launchHelper.getCountries())
+        for (Country country : game.launcher.gameScreen.getCountries())
             if (country.getSlot() == 0) race.put(country.getColour(), country);
         return race;
     }
@@ -84,7 +84,7 @@ public class SingleRaceTest {
         game.touch(flagOf("blue"));
         assertTrue(GameDriver.texts().contains("Choose country"));
         List<e_2> choices = flags();
-        assertEquals(game.launcher.launchHelper.getCountries().size() - 4, choices.size());
+        assertEquals(game.launcher.gameScreen.getCountries().size() - 4, choices.size());
         e_2 choice = choices.get(choices.size() - 1);
         String chosen = choice.image.region.name;
         game.touch(choice);
@@ -110,7 +110,7 @@ public class SingleRaceTest {
         assertEquals(4, flags().size());
         assertTrue(GameDriver.texts().contains("YELLOW"));
         game.touch(flagOf("yellow"));
-        assertEquals(game.launcher.launchHelper.getCountries().size() - 4, flags().size());
+        assertEquals(game.launcher.gameScreen.getCountries().size() - 4, flags().size());
         assertEquals(1, GameDriver.actors().stream().filter(actor -> actor instanceof ScrollPane).count());
     }
 
@@ -121,7 +121,7 @@ public class SingleRaceTest {
             game.touch(flagOf("red"));
             List<e_2> choices = flags();
             game.touch(choices.get(round));
-            long reds = game.launcher.launchHelper.getCountries().stream().filter(c -> c.getColour().equals("red")).count();
+            long reds = game.launcher.gameScreen.getCountries().stream().filter(c -> c.getColour().equals("red")).count();
             assertEquals(1, reds);
             assertEquals(4, race().size());
         }
