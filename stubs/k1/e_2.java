@@ -8,7 +8,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 
-import j1.i_2;
+import com.badlogic.gdx.Gdx;
 
 /** The asset manager: fonts queued by name are made from their .ttf, one per update. */
 public class e_2 {
@@ -37,7 +37,7 @@ public class e_2 {
     public boolean e0() {
         Request request = queue.poll();
         if (request != null) {
-            try (InputStream in = i_2.e.b(request.ttf).read()) {
+            try (InputStream in = Gdx.files.internal(request.ttf).read()) {
                 Font font = Font.createFont(Font.TRUETYPE_FONT, in).deriveFont((float) request.size);
                 fonts.put(request.name, new s1.b_2(font, request.color));
             } catch (Exception e) {

@@ -1,24 +1,23 @@
 // Stand-in for the game engine under its shrunk names (a plain stand-in, no GL).
 package l2;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import j1.InputProcessor;
-import j1.i_2;
-
 /** Holds the actors, finds the one under a touch through its viewport and fires its listeners. */
-public class Stage implements InputProcessor {
+public class Stage extends InputAdapter {
     private final Viewport viewport;
     private final List<Actor> actors = new ArrayList<>();
     private Actor pressed;
 
     public Stage(Viewport viewport) {
         this.viewport = viewport;
-        viewport.update(i_2.b.width, i_2.b.height, true);
+        viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
     }
 
     public Viewport getViewport() {
@@ -68,13 +67,13 @@ public class Stage implements InputProcessor {
     }
 
     @Override
-    public boolean touchDown(int screenX, int screenY) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         pressed = hitScreen(screenX, screenY);
         return pressed != null;
     }
 
     @Override
-    public boolean touchUp(int screenX, int screenY) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         Actor released = hitScreen(screenX, screenY);
         Actor down = pressed;
         pressed = null;

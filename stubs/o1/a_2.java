@@ -7,53 +7,64 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL20;
 
 import java.lang.reflect.Proxy;
 
-import j1.Files;
-import j1.Gl;
-import j1.Graphics;
-import j1.Input;
-import j1.d_2;
-import j1.i_2;
-
 /**
- * The Android backend: V sets the engine's statics, calls the listener's D() once, then X() every
- * frame from the main looper, and hands touches on its view to the input processor.
+ * The Android backend: V sets gdx's statics (graphics, input, files and GL, each a plain stand-in
+ * with no GL), calls the listener's create() once, then render() every frame from the main looper,
+ * and hands touches on its view to the input processor.
  */
 public class a_2 extends Activity {
     public static final long FRAME_MILLIS = 16;
 
     private final Handler frames = new Handler(Looper.getMainLooper());
-    private d_2 listener;
+    private ApplicationListener listener;
     private View view;
     private boolean running;
+    private int width, height;
+    private InputProcessor processor;
 
     public View getGameView() {
         return view;
     }
 
-    public void V(d_2 listener, c_2 config) {
+    public void V(ApplicationListener listener, c_2 config) {
         this.listener = listener;
         view = new View(this);
         view.setOnTouchListener((v, event) -> touch(event));
         setContentView(view);
-        i_2.b = new Graphics();
-        i_2.d = new Input();
-        i_2.e = new Files(getAssets());
-        i_2.g = new Gl();
         android.graphics.Rect bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
-        i_2.b.width = bounds.width();
-        i_2.b.height = bounds.height();
-        Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (p, m, a) -> zero(m.getReturnType()));
-        Gdx.graphics = (com.badlogic.gdx.Graphics) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {com.badlogic.gdx.Graphics.class},
-                (p, m, a) -> m.getName().matches("get(BackBuffer)?Width") ? i_2.b.width : m.getName().matches("get(BackBuffer)?Height") ? i_2.b.height : zero(m.getReturnType()));
+        width = bounds.width();
+        height = bounds.height();
+        Gdx.gl = Gdx.gl20 = proxy(GL20.class, (m, a) -> zero(m.getReturnType()));
+        Gdx.graphics = proxy(Graphics.class, (m, a) -> m.getName().matches("get(BackBuffer)?Width") ? width
+                : m.getName().matches("get(BackBuffer)?Height") ? height : zero(m.getReturnType()));
+        Gdx.files = proxy(Files.class, (m, a) -> m.getName().equals("internal") ? new AssetFile(getAssets(), (String) a[0]) : zero(m.getReturnType()));
+        Gdx.input = proxy(Input.class, (m, a) -> {
+            if (m.getName().equals("setInputProcessor")) processor = (InputProcessor) a[0];
+            return m.getName().equals("getInputProcessor") ? processor : zero(m.getReturnType());
+        });
         com.badlogic.gdx.utils.GdxNativesLoader.load();
-        listener.D();
+        listener.create();
         running = true;
         frames.post(this::frame);
+    }
+
+    private interface Answer {
+        Object answer(java.lang.reflect.Method method, Object[] args);
+    }
+
+    /** An implementation of a gdx interface whose every method answers through answer. */
+    private static <T> T proxy(Class<T> type, Answer answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> answer.answer(m, a)));
     }
 
     private static Object zero(Class<?> type) {
@@ -67,23 +78,23 @@ public class a_2 extends Activity {
 
     private void frame() {
         if (!running) return;
-        listener.X();
+        listener.render();
         frames.postDelayed(this::frame, FRAME_MILLIS);
     }
 
     private boolean touch(MotionEvent event) {
-        if (i_2.d.processor == null) return false;
+        if (processor == null) return false;
         int x = (int) event.getX();
         int y = (int) event.getY();
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) return i_2.d.processor.touchDown(x, y);
-        if (event.getActionMasked() == MotionEvent.ACTION_UP) return i_2.d.processor.touchUp(x, y);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) return processor.touchDown(x, y, 0, Input.Buttons.LEFT);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) return processor.touchUp(x, y, 0, Input.Buttons.LEFT);
         return true;
     }
 
     @Override
     protected void onDestroy() {
         running = false;
-        if (listener != null) listener.d();
+        if (listener != null) listener.dispose();
         super.onDestroy();
     }
 }

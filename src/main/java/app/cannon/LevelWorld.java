@@ -1,5 +1,7 @@
 package app.cannon;
 
+import com.badlogic.gdx.Gdx;
+
 import s1.m_2;
 
 public class LevelWorld {
@@ -9,7 +11,7 @@ public class LevelWorld {
      * Pair with dispose(), which calls d() on the loaded atlas.
      */
     public LevelWorld(String path) {
-        this.atlas = new m_2(j1.i_2.e.b(path));
+        this.atlas = new m_2(Gdx.files.internal(path));
     }
 
     public void dispose() {

@@ -1,5 +1,7 @@
 package app.cannon;
 
+import com.badlogic.gdx.Gdx;
+
 import graphics.TextureImage;
 import render.DrawBatch;
 
@@ -11,13 +13,13 @@ public class SpriteTexture {
     private float[] vertices;
 
     public SpriteTexture(String name){
-        texture = new TextureImage(j1.i_2.e.b(name));
+        texture = new TextureImage(Gdx.files.internal(name));
         texture.setFilter(TextureImage.Filter.Linear, TextureImage.Filter.Linear);
 
     }
 
     public SpriteTexture(String name, float[] vertices){
-        texture = new TextureImage(j1.i_2.e.b(name));
+        texture = new TextureImage(Gdx.files.internal(name));
         texture.setFilter(TextureImage.Filter.Linear, TextureImage.Filter.Linear);
         this.vertices = vertices;
     }

@@ -1,6 +1,9 @@
 package app.game;
 
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
@@ -46,10 +49,10 @@ import org.json.JSONArray;
 import s1.l_2;
 
 /**
- * Owns every view, the country list and the state of one round. X() advances loading one stage per
+ * Owns every view, the country list and the state of one round. render() advances loading one stage per
  * frame (fonts, then countries and views) before it renders anything.
  */
-public class GameScreen extends j1.d_2 implements GameScreenApi {
+public class GameScreen extends ApplicationAdapter implements GameScreenApi {
 
 	private MainMenuScreen mainMenuView;
 	private CreditsScreen creditsView;
@@ -151,14 +154,14 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   	}
 
   @Override
-  public void D() {
+  public void create() {
 	  renderer = new l_2();
 	  gameAudio = new p_2();
 	  // Decided once here; initViews consumes the flag to show the rate view instead of
 	  // the main menu.
 	  if(shouldShowRater())
 		  firstLaunch = true;
-	  // The specs only start loading here; X() polls them every frame until all report loaded.
+	  // The specs only start loading here; render() polls them every frame until all report loaded.
 	  initFontSpecs();
   }
 
@@ -282,7 +285,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
   }
 
     @Override
-    public void X() {
+    public void render() {
 		fontLoader.e0();
 		// Only one loading stage runs per frame; rendering starts once viewsCreated is true.
 		if(fontsLoaded.equals(false)){
@@ -296,9 +299,9 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 			if(!platform.isShowingAd()) {
 				if(platform.isAdsInitialized()) {
 					renderer.M(viewport.getCamera().combined);
-					j1.i_2.g.d(0.0F, 0.0F, 0.0F, 1.0F);
+					Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
 					// GL_COLOR_BUFFER_BIT
-					j1.i_2.g.e0(16384);
+					Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 					// Round drawing takes precedence; the championship is drawn only between
 					// rounds while it is the current screen.
@@ -373,7 +376,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	}
 
   @Override
-  public void d() {
+  public void dispose() {
 	  renderer.d();
 	  gameAudio.d();
 	  if(sieveLevel != null)
@@ -457,7 +460,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	    // Clearing lets the specs be rebuilt without keeping stale entries.
 	    fontSpecs.clear();
 
-	    // The keys are the names getFont accepts. The last argument is the file name that d()
+	    // The keys are the names getFont accepts. The last argument is the file name that dispose()
 	    // processes on shutdown.
 	    fontSpecs.put("blockfont", new FontSpec("fonts/tahoma.ttf", resolution.getInt("blockfont"), new Color (resolution.getInt("font_color_1")), new Color (resolution.getInt("font_color_2")), fontLoader, "tahomablockfont.ttf"));
 	    fontSpecs.put("blockfontbig", new FontSpec("fonts/tahoma.ttf", resolution.getInt("blockfontbig"), new Color (resolution.getInt("font_color_1")), new Color (resolution.getInt("font_color_2")), fontLoader, "tahomablockfontbig.ttf"));
@@ -531,7 +534,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 			mainMenuView.show();
 		}
 
-		// Set last, so X() never renders before every view exists.
+		// Set last, so render() never draws before every view exists.
 		viewsCreated=true;
     }
 
@@ -563,7 +566,7 @@ public class GameScreen extends j1.d_2 implements GameScreenApi {
 	    stage=new h_2(
 	      viewport
 	    );
-	    j1.i_2.d.d(stage);
+	    Gdx.input.setInputProcessor(stage);
 		
 		computeLetterbox();
 	}

@@ -1,5 +1,7 @@
 package app.style;
 
+import com.badlogic.gdx.Gdx;
+
 import app.cannon.ResolutionConfig;
 import graphics.TextureImage;
 import m2.Button;
@@ -10,7 +12,7 @@ public class ButtonSpec {
     private final Button.Style style;
 
     public ButtonSpec(s1.b_2 font, String name) {
-        image = new TextureImage(j1.i_2.e.b(new ResolutionConfig(null).getString("texturepath") + "ui/" + name + ".png"));
+        image = new TextureImage(Gdx.files.internal(new ResolutionConfig(null).getString("texturepath") + "ui/" + name + ".png"));
         style = new Button.Style(font, image);
     }
 

@@ -1,5 +1,7 @@
 package app.style;
 
+import com.badlogic.gdx.Gdx;
+
 import app.cannon.ResolutionConfig;
 import graphics.TextureImage;
 import m2.CheckBox;
@@ -15,8 +17,8 @@ public class CheckBoxSpec {
 
     public CheckBoxSpec(s1.b_2 font, String name) {
         String path = new ResolutionConfig(null).getString("texturepath") + "ui/";
-        off = new TextureImage(j1.i_2.e.b(path + name.replaceFirst("Tick$", "") + ".png"));
-        on = new TextureImage(j1.i_2.e.b(path + name + ".png"));
+        off = new TextureImage(Gdx.files.internal(path + name.replaceFirst("Tick$", "") + ".png"));
+        on = new TextureImage(Gdx.files.internal(path + name + ".png"));
         style = new CheckBox.Style(font, off, on);
     }
 

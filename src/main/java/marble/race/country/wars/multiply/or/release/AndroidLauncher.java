@@ -13,14 +13,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
+import com.badlogic.gdx.Gdx;
 import com.google.android.gms.ads.MobileAds;
 
 import app.cannon.Country;
 import app.game.GameScreen;
 import app.game.IntPair;
 import app.game.PlatformServices;
-
-import j1.i_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -128,7 +127,7 @@ public class AndroidLauncher extends o1.a_2 implements PlatformServices {
 
         gameScreen = new GameScreen(this);
         V(gameScreen, config);
-        i_2.b.e(i_2.b.g());
+        Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
     }
     /**
      * Loads only when no ad is held, so at most one interstitial is kept at a time.
@@ -270,7 +269,7 @@ public class AndroidLauncher extends o1.a_2 implements PlatformServices {
             hideSystemBars();
         }
 
-        i_2.b.e(i_2.b.g());
+        Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
     }
     @Override
     public ArrayList<Country> getCountries() {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 
 import java.time.Duration;
@@ -35,7 +36,7 @@ public class GameDriver {
     }
 
     public static Stage stage() {
-        return (Stage) j1.i_2.d.processor;
+        return (Stage) Gdx.input.getInputProcessor();
     }
 
     public static List<Actor> actors() {
@@ -66,7 +67,7 @@ public class GameDriver {
         Vector2 point = stage().getViewport().project(new Vector2(actor.I() + actor.H() / 2, actor.J() + actor.x() / 2));
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, point.x, j1.i_2.b.height - point.y, 0);
+            MotionEvent event = MotionEvent.obtain(now, now, action, point.x, Gdx.graphics.getHeight() - point.y, 0);
             launcher.getGameView().dispatchTouchEvent(event);
             event.recycle();
         }

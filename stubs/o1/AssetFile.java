@@ -1,5 +1,5 @@
 // Stand-in for the game engine under its shrunk names (a plain stand-in, no GL).
-package j1;
+package o1;
 
 import android.content.res.AssetManager;
 
