@@ -15,6 +15,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL20;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
 /**
@@ -44,11 +45,11 @@ public class a_2 extends Activity {
         android.graphics.Rect bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
         width = bounds.width();
         height = bounds.height();
-        Gdx.gl = Gdx.gl20 = proxy(GL20.class, (m, a) -> zero(m.getReturnType()));
-        Gdx.graphics = proxy(Graphics.class, (m, a) -> m.getName().matches("get(BackBuffer)?Width") ? width
+        Gdx.gl = Gdx.gl20 = proxy(GL20.class, (p, m, a) -> zero(m.getReturnType()));
+        Gdx.graphics = proxy(Graphics.class, (p, m, a) -> m.getName().matches("get(BackBuffer)?Width") ? width
                 : m.getName().matches("get(BackBuffer)?Height") ? height : zero(m.getReturnType()));
-        Gdx.files = proxy(Files.class, (m, a) -> m.getName().equals("internal") ? new AssetFile(getAssets(), (String) a[0]) : zero(m.getReturnType()));
-        Gdx.input = proxy(Input.class, (m, a) -> {
+        Gdx.files = proxy(Files.class, (p, m, a) -> m.getName().equals("internal") ? new AssetFile(getAssets(), (String) a[0]) : zero(m.getReturnType()));
+        Gdx.input = proxy(Input.class, (p, m, a) -> {
             if (m.getName().equals("setInputProcessor")) processor = (InputProcessor) a[0];
             return m.getName().equals("getInputProcessor") ? processor : zero(m.getReturnType());
         });
@@ -58,13 +59,9 @@ public class a_2 extends Activity {
         frames.post(this::frame);
     }
 
-    private interface Answer {
-        Object answer(java.lang.reflect.Method method, Object[] args);
-    }
-
-    /** An implementation of a gdx interface whose every method answers through answer. */
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> answer.answer(m, a)));
+    /** An implementation of a gdx interface whose every method goes to handler. */
+    private static <T> T proxy(Class<T> type, InvocationHandler handler) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler));
     }
 
     private static Object zero(Class<?> type) {
